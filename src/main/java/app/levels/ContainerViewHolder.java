@@ -1,0 +1,17 @@
+package app.levels;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import recycler.ViewHolder;
+
+/**
+ * The constructor does not set container, so it stays null until assigned.
+ */
+public final class ContainerViewHolder extends ViewHolder {
+    public LinearLayout container;
+
+    public ContainerViewHolder(View itemView) {
+        super(itemView);
+    }
+}

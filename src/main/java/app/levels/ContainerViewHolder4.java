@@ -1,0 +1,16 @@
+package app.levels;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+public final class ContainerViewHolder4 extends i1.j1_2 {
+
+    /**
+     * This field is not set by the constructor, so it stays null until assigned.
+     */
+    public LinearLayout container;
+
+    public ContainerViewHolder4(View view) {
+        super(view);
+    }
+}

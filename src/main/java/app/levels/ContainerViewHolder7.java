@@ -1,0 +1,15 @@
+package app.levels;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * View holder whose container field the constructor leaves null.
+ */
+public final class ContainerViewHolder7 extends i1.j1_2 {
+    public LinearLayout container;
+
+    public ContainerViewHolder7(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,47 @@
+package app.levels;
+
+import android.app.Dialog;
+
+import com.zenvatra.stackbar.Level10;
+
+import q6.AdManager;
+import r6.AdAction;
+
+// Resets the level, closes the dialog and reloads the shared ad.
+public final class Level10AdCallback extends AdAction {
+    public final int mode;
+    public final Level10 level;
+    public final Dialog dialog;
+
+    public Level10AdCallback(Level10 level, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.level = level;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void k() {
+        // Both mode branches do the same, so mode does not change behaviour.
+        switch (mode) {
+            case 0:
+                level.clickSound.start();
+                level.resetLevel();
+                level.started = false;
+                dialog.dismiss();
+                // With ad cleared first, the ad != null checks in the click listeners take the
+                // plain reset path until a new ad is assigned.
+                AdManager.ad = null;
+                AdManager.loadAd(level);
+                break;
+
+            default:
+                level.clickSound.start();
+                level.resetLevel();
+                level.started = false;
+                dialog.dismiss();
+                AdManager.ad = null;
+                AdManager.loadAd(level);
+                break;
+        }
+    }
+}

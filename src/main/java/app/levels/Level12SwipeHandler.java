@@ -1,0 +1,94 @@
+package app.levels;
+
+import com.zenvatra.stackbar.Level12;
+
+/**
+ * Swipe callback for Level12. Only the card at position 0 is judged: direction 4 needs Red and
+ * direction 8 needs Yellow.
+ */
+public final class Level12SwipeHandler extends i1.w_2 {
+    public final Level12 level;
+
+    public Level12SwipeHandler(Level12 level) {
+        super(0, 12);
+        this.level = level;
+    }
+
+    @Override
+    public final void f() {}
+
+    @Override
+    public final void g(i1.j1_2 viewHolder,
+                        int direction) {
+        int position = viewHolder.d();
+        Level12 level = this.level;
+        // Only the top card counts; any other swiped card is put back.
+        switch (direction) {
+            case 4:
+                if (position != 0) {
+                    level.adapter.d(position);
+                } else {
+                    // The timer is started on the first judged swipe only. After that the flag is
+                    // true and the start is skipped.
+                    if (!level.needsTimerRestart) {
+                        level.timer.start();
+                        level.needsTimerRestart = true;
+                    }
+                    // Cards must be TileColor or this cast throws. A wrong colour leaves the card
+                    // in the list.
+                    if (!((TileColor) level.cards.get(position)).color.equals("Red")) {
+                        Level12.showRestartDialog(level);
+                        level.adapter.c();
+                    } else {
+                        level.cards.remove(position);
+                        level.adapter.c();
+                        level.clickSound.start();
+
+                        // Each cleared card adds two points, so 6 cards add 12.
+                        level.score += 2;
+                        // The version guard keeps the vibrate call off devices below API 26.
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                            level.vibrator.vibrate(haptics.VibrationPatterns.defaultEffect());
+                        }
+                        // The completed flag means the next-level dialog is shown once per cleared
+                        // stack.
+                        if (level.cards.isEmpty() && !level.completed) {
+                            Level12.showNextLevelDialog(level);
+                            level.adapter.c();
+                            level.completed = true;
+                        }
+                    }
+                }
+                break;
+            case 8:
+                if (position != 0) {
+                    level.adapter.d(position);
+                } else {
+                    if (!level.needsTimerRestart) {
+                        level.timer.start();
+                        level.needsTimerRestart = true;
+                    }
+                    if (!((TileColor) level.cards.get(position)).color.equals("Yellow")) {
+                        Level12.showRestartDialog(level);
+                        level.adapter.c();
+                    } else {
+                        level.cards.remove(position);
+                        level.adapter.c();
+                        level.clickSound.start();
+                        level.score += 2;
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                            level.vibrator.vibrate(haptics.VibrationPatterns.defaultEffect());
+                        }
+                        if (level.cards.isEmpty() && !level.completed) {
+                            Level12.showNextLevelDialog(level);
+                            level.adapter.c();
+                            level.completed = true;
+                        }
+                    }
+                }
+                break;
+        }
+        // This runs after every swipe, judged or not.
+        level.updateScoreText();
+    }
+}

@@ -1,0 +1,47 @@
+package app.levels;
+
+import android.app.Dialog;
+
+import com.zenvatra.stackbar.Level20;
+import q6.AdManager;
+
+public final class Level20DismissCallback extends r6.a_2 {
+
+    public final int index;
+    public final Level20 level;
+    public final Dialog dialog;
+
+    public Level20DismissCallback(Level20 level, Dialog dialog, int index) {
+
+        this.index = index;
+        this.level = level;
+        this.dialog = dialog;
+
+    }
+
+    @Override
+    public final void k() {
+
+        // Both branches run identical steps, so index does not change the outcome.
+        switch (index) {
+            case 0:
+                level.clickSound.start();
+                level.restartLevel();
+                level.hasStarted = false;
+                dialog.dismiss();
+                // The interstitial is shared and static. While it stays null, the level's dialog
+                // listeners take their no-ad reset path.
+                AdManager.interstitial = null;
+                AdManager.resumeLevel(level);
+                break;
+            default:
+                level.clickSound.start();
+                level.restartLevel();
+                level.hasStarted = false;
+                dialog.dismiss();
+                AdManager.interstitial = null;
+                AdManager.resumeLevel(level);
+                break;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.levels;
+
+import android.os.CountDownTimer;
+
+import com.zenvatra.stackbar.Level34;
+
+// One-second countdown for Level34; shows the restart dialog when it runs out.
+public final class Level34Timer extends CountDownTimer {
+    public final int mode;
+    public final Level34 level;
+
+    public Level34Timer(Level34 level, long timeLeftMillis, int mode) {
+        // Ticks every 1000 ms from the given remaining time, so a new timer can resume from
+        // level.timeLeftMillis.
+        super(timeLeftMillis, 1000L);
+        this.mode = mode;
+        this.level = level;
+    }
+
+    @Override
+    public final void onFinish() {
+        // Both mode branches do the same, so mode does not change behaviour.
+        switch (mode) {
+            case 0:
+                Level34.showRestartDialog(level);
+                break;
+
+            default:
+                Level34.showRestartDialog(level);
+                break;
+        }
+    }
+
+    @Override
+    public final void onTick(long timeLeftMillis) {
+        switch (mode) {
+            case 0:
+                level.timeLeftMillis = timeLeftMillis;
+                // Integer division truncates: 5999 ms left shows 5.
+                level.updateTimerText(timeLeftMillis / 1000L);
+                break;
+
+            default:
+                level.timeLeftMillis = timeLeftMillis;
+                level.updateTimerText(timeLeftMillis / 1000L);
+                break;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.levels;
+
+import android.os.CountDownTimer;
+
+import com.zenvatra.stackbar.Level37;
+
+/**
+ * Ticks once a second for the given duration, and both kinds act the same.
+ */
+public final class Level37Countdown extends CountDownTimer
+{
+    public final int kind;
+    public final Level37 level;
+
+    public Level37Countdown(final Level37 level, final long millis, final int kind) {
+        super(millis, 1000L);
+        this.kind = kind;
+        this.level = level;
+    }
+
+    @Override
+    public final void onFinish() {
+        switch (this.kind) {
+            case 0:
+                // The restart dialog comes from onFinish, not from a tick at zero.
+                Level37.showRestartDialog(this.level);
+                break;
+            default:
+                Level37.showRestartDialog(this.level);
+                break;
+        }
+    }
+
+    @Override
+    public final void onTick(final long millisUntilFinished) {
+        switch (this.kind) {
+            case 0:
+                // Stores the remaining time and shows whole seconds, truncated: 4999 ms shows 4.
+                this.level.timeLeftMillis = millisUntilFinished;
+                this.level.updateTimerText(millisUntilFinished / 1000L);
+                break;
+            default:
+                this.level.timeLeftMillis = millisUntilFinished;
+                this.level.updateTimerText(millisUntilFinished / 1000L);
+                break;
+        }
+    }
+}

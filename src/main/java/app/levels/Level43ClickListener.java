@@ -1,0 +1,90 @@
+package app.levels;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.WindowManager;
+
+import ads.AdManager;
+import com.zenvatra.stackbar.Level43;
+import com.zenvatra.stackbar.R;
+import dialogs.DialogHelper;
+
+/**
+ * Dialog button handler. Mode 0 closes, 1 restarts, 2 shows a loading dialog, and any other mode
+ * restarts behind an ad if one is loaded.
+ */
+public final class Level43ClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final Level43 level;
+    public final Dialog dialog;
+
+    public Level43ClickListener(Level43 level, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.level = level;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        Dialog dialog = this.dialog;
+        Level43 level = this.level;
+        switch (mode) {
+            case 0:
+                level.clickSound.start();
+                dialog.dismiss();
+                return;
+            case 1:
+                {
+                    // restartCount grows on every restart tap, whether or not an ad is shown. With
+                    // adInterval 4 the ad comes on taps 4 and 8. An adInterval of 0 makes % throw
+                    // ArithmeticException.
+                    int count = ++level.restartCount;
+                    n3.a_2 ad = AdManager.loadedAd;
+                    // Every adInterval-th restart shows the loaded ad first.
+                    if (ad != null && count % level.adInterval == 0) {
+                        // Nothing is reset or dismissed on this path. That work is handed to
+                        // Level43ExitTask with mode 0.
+                        ad.c(level);
+                        AdManager.loadedAd.b(new Level43ExitTask(level, dialog, 0));
+                    } else {
+                        level.clickSound.start();
+                        level.resetLevel();
+                        level.completed = false;
+                        dialog.dismiss();
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    Dialog loadingDialog = new Dialog(level);
+                    loadingDialog.requestWindowFeature(1);
+                    loadingDialog.setContentView(R.layout.load_dailod);
+                    loadingDialog.setCancelable(false);
+                    WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+                    DialogHelper.prepareWindow(loadingDialog.getWindow(), 0, loadingDialog, params);
+                    params.width = -2;
+                    params.height = -2;
+                    // The task is posted 3000 ms out, the same 3000L that is passed to
+                    // showWithNewHandler.
+                    DialogHelper.showWithNewHandler(loadingDialog, 7, DialogHelper.windowOf(loadingDialog), 3000L).postDelayed(new LevelDialogTask(level, dialog, 10), 3000L);
+                    return;
+                }
+            default:
+                {
+                    n3.a_2 ad = AdManager.loadedAd;
+                    if (ad != null) {
+                        ad.c(level);
+                        AdManager.loadedAd.b(new Level43ExitTask(level, dialog, 1));
+                    } else {
+                        level.clickSound.start();
+                        level.resetLevel();
+                        level.completed = false;
+                        dialog.dismiss();
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.levels;
+
+import android.app.Dialog;
+
+import com.zenvatra.stackbar.Level43;
+import q6.AdManager;
+
+public final class Level43DismissCallback extends r6.a_2 {
+
+    public final int index;
+    public final Level43 level;
+    public final Dialog dialog;
+
+    public Level43DismissCallback(Level43 level, Dialog dialog, int index) {
+
+        this.index = index;
+        this.level = level;
+        this.dialog = dialog;
+
+
+    }
+
+    @Override
+    public final void k() {
+
+        // Both branches run identical steps, so index does not change the outcome.
+        switch (index) {
+            case 0:
+                level.clickSound.start();
+                level.restartLevel();
+                level.finished = false;
+                dialog.dismiss();
+                // The interstitial is shared and static. While it stays null, the level's dialog
+                // listeners take their no-ad reset path.
+                AdManager.interstitial = null;
+                AdManager.resumeLevel(level);
+                return;
+            default:
+                level.clickSound.start();
+                level.restartLevel();
+                level.finished = false;
+                dialog.dismiss();
+                AdManager.interstitial = null;
+                AdManager.resumeLevel(level);
+                return;
+        }
+    }
+}

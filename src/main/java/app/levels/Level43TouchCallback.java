@@ -1,0 +1,187 @@
+package app.levels;
+
+import android.os.Build;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+import com.zenvatra.stackbar.Level43;
+import haptics.VibrationPatterns;
+import recycler.ItemTouchCallback;
+import recycler.ViewHolder;
+
+/**
+ {@code Level43TouchCallback} is a {@link ItemTouchCallback} used in {@link Level43}
+ to handle left and right swipes on individual tiles.
+
+ <p>When a tile is swiped:
+ <ul>
+   <li>If the tile is not the first tile in the list, the item is refreshed and no gameplay action is taken.</li>
+   <li>If the first tile is swiped:
+     <ul>
+       <li>The countdown timer starts on the first interaction.</li>
+       <li>If the swiped tile color matches the target for that direction (left: "Red", right: "Yellow"):
+         <ul>
+           <li>The tile is removed from the list.</li>
+           <li>The score is incremented.</li>
+           <li>Vibration and sound feedback are triggered.</li>
+           <li>If all tiles have been cleared, the next level dialog is shown.</li>
+         </ul>
+       </li>
+       <li>Otherwise, a restart dialog is shown and the list is refreshed.</li>
+     </ul>
+   </li>
+ </ul>
+
+ @see Level43
+ */
+public final class Level43TouchCallback extends ItemTouchCallback
+{
+/**
+ * A reference to the {@link Level43} instance associated with this touch callback.
+ * <p>
+ * This field allows the touch callback to access the game state and UI elements
+ * of the parent activity.
+ * </p>
+ */
+public final Level43 level;
+
+/**
+ Constructs a new {@code Level43TouchCallback} handling left and right swipes.
+
+ @param activity The {@link Level43} activity, used to access game logic and state.
+ */
+public Level43TouchCallback(final Level43 activity)
+{
+    // Left and right are the swipe directions handled below. Any other direction value only
+    // refreshes the score text.
+    super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+    level = activity;
+}
+
+/**
+ * Does nothing.
+ */
+@Override
+public final void reset()
+{
+    
+}
+
+/**
+ Called when an item is swiped left or right.
+
+ <p><b>Gameplay Effect:</b>
+ <ul>
+   <li>If the first tile (index 0) is swiped for the first time, a countdown timer starts.</li>
+   <li>The game compares the swiped direction and the tile's color to determine success or failure:
+     <ul>
+       <li><b>Correct Swipe:</b> Tile is removed, score is incremented, vibration is triggered.</li>
+       <li><b>Wrong Swipe:</b> Restart dialog appears.</li>
+     </ul>
+   </li>
+   <li>If all tiles are removed successfully, the next level dialog is shown.</li>
+ </ul>
+
+ @param viewHolder The {@link ViewHolder} of the swiped tile item.
+ @param direction The swipe direction. Expected values:
+   <ul>
+     <li>{@link ItemTouchHelper#LEFT} – corresponds to a left swipe</li>
+     <li>{@link ItemTouchHelper#RIGHT} – corresponds to a right swipe</li>
+   </ul>
+ */
+@Override
+public final void onSwiped(final ViewHolder viewHolder, final int direction)
+{
+    final int position = viewHolder.getAdapterPosition();
+    switch(direction)
+    {
+        case ItemTouchHelper.LEFT:
+            // A swipe on any tile other than the top one is undone by redrawing that row, with no
+            // gameplay effect.
+            if(position != 0)
+                level.cardAdapter.refreshItem(position);
+            else
+            {
+                // timerPending is set once the countdown has started, so later swipes skip
+                // start(). Calling start() again would restart the countdown from its full
+                // duration.
+                if(!level.timerPending)
+                {
+                    level.countDownTimer.start();
+                    level.timerPending = true;
+                }
+
+                // A left swipe is correct only for a "Red" tile. The list must hold at least one
+                // card, because position 0 comes from a shown row.
+                if(level.cards.get(position).color.equals("Red"))
+                {
+                    // The tile is removed before the refresh and before the empty check, so
+                    // clearing the last tile is detected in the same swipe.
+                    level.cards.remove(position);
+                    level.cardAdapter.refreshAll();
+                    level.clickSound.start();
+                    // Each correct swipe adds 2, so clearing 8 tiles scores 16.
+                    level.score += 2;
+                    // The pattern-based vibrate call is made only on API 26 and above.
+                    if(Build.VERSION.SDK_INT >= 26)
+                        level.vibrator.vibrate(VibrationPatterns.getPattern());
+                    // finished guards the next-level dialog so that it is shown at most once.
+                    if(level.cards.isEmpty() && !level.finished)
+                    {
+                        Level43.showNextLevelDialog(level);
+                        level.cardAdapter.refreshAll();
+                        level.finished = true;
+                    }
+                }
+
+                else
+                {
+                    // On a wrong swipe the tile stays in the list, and the full refresh brings it
+                    // back into view.
+                    Level43.showRestartDialog(level);
+                    level.cardAdapter.refreshAll();
+                }
+            }
+        break;
+
+        case ItemTouchHelper.RIGHT:
+            if(position != 0)
+                level.cardAdapter.refreshItem(position);
+            else
+            {
+                if(!level.timerPending)
+                {
+                    level.countDownTimer.start();
+                    level.timerPending = true;
+                }
+
+                // A right swipe is correct only for a "Yellow" tile; everything else mirrors the
+                // left branch.
+                if(level.cards.get(position).color.equals("Yellow"))
+                {
+                    level.cards.remove(position);
+                    level.cardAdapter.refreshAll();
+                    level.clickSound.start();
+                    level.score += 2;
+                    if(Build.VERSION.SDK_INT >= 26)
+                        level.vibrator.vibrate(VibrationPatterns.getPattern());
+                    if(level.cards.isEmpty() && !level.finished)
+                    {
+                        Level43.showNextLevelDialog(level);
+                        level.cardAdapter.refreshAll();
+                        level.finished = true;
+                    }
+                }
+
+                else
+                {
+                    Level43.showRestartDialog(level);
+                    level.cardAdapter.refreshAll();
+                }
+            }
+    }
+    final int state = Level43.defaultState;
+    // This runs after every swipe, including ignored ones.
+    level.updateScoreText();
+}
+}

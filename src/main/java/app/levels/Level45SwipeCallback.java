@@ -1,0 +1,123 @@
+package app.levels;
+
+import android.os.Build;
+
+import com.zenvatra.stackbar.Level45;
+
+import haptics.VibrationPatterns;
+import i1.j1_2;
+import i1.w_2;
+
+import java.util.List;
+
+/**
+ * The 12 passed to the base class equals 4 + 8, the two direction values g handles.
+ */
+public final class Level45SwipeCallback extends w_2 {
+    public final Level45 level;
+
+    public Level45SwipeCallback(Level45 level) {
+        super(0, 12);
+        this.level = level;
+    }
+
+    @Override
+    public void f() {
+    }
+
+    /**
+     * @noinspection EnhancedSwitchMigration
+     */
+    @Override
+    public void g(j1_2 viewHolder, int direction) {
+        // Only the card at position 0 is judged. Any other position goes to cardAdapter.d and
+        // leaves the list, score and timer as they were.
+        int position = viewHolder.d();
+        Level45 level = this.level;
+        List list;
+        String color;
+        String str;
+        switch (direction) {
+            case 4:
+                if (position != 0) {
+                    level.cardAdapter.d(position);
+                    break;
+                } else {
+                    // levelTimer.start runs only on the first judged swipe, because later swipes
+                    // find timerPaused already set.
+                    if (!level.timerPaused) {
+                        level.levelTimer.start();
+                        level.timerPaused = true;
+                    }
+                    CardTile card = (CardTile) level.cards.get(position);
+                    list = level.cards;
+                    color = card.color;
+                    str = "Red";
+                    // Direction 4 accepts only "Red" and direction 8 only "Yellow". A wrong color
+                    // removes nothing and shows the restart dialog.
+                    if (color.equals(str)) {
+                        list.remove(position);
+                        level.cardAdapter.c();
+                        level.clickSound.start();
+                        // Two points per correct swipe, so clearing 10 cards gives 20.
+                        level.score += 2;
+                        // Older devices below API 26 skip the vibration, but still get the sound
+                        // and score.
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            level.vibrator.vibrate(VibrationPatterns.createClickEffect());
+                        }
+                        // The card is removed before this check, so clearing the last one sees an
+                        // empty list. hasStarted limits the next-level dialog to one showing.
+                        if (level.cards.isEmpty() && !level.hasStarted) {
+                            Level45.showNextLevelDialog(level);
+                            level.cardAdapter.c();
+                            level.hasStarted = true;
+                            break;
+                        }
+                    } else {
+                        Level45.showRestartDialog(level);
+                        level.cardAdapter.c();
+                    }
+                    break;
+                }
+            case 8:
+                if (position != 0) {
+                    level.cardAdapter.d(position);
+                    break;
+                } else {
+                    if (!level.timerPaused) {
+                        level.levelTimer.start();
+                        level.timerPaused = true;
+                    }
+                    CardTile card = (CardTile) level.cards.get(position);
+                    list = level.cards;
+                    color = card.color;
+                    str = "Yellow";
+                    if (color.equals(str)) {
+                        list.remove(position);
+                        level.cardAdapter.c();
+                        level.clickSound.start();
+                        level.score += 2;
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            level.vibrator.vibrate(VibrationPatterns.createClickEffect());
+                        }
+                        if (level.cards.isEmpty() && !level.hasStarted) {
+                            Level45.showNextLevelDialog(level);
+                            level.cardAdapter.c();
+                            level.hasStarted = true;
+                            break;
+                        }
+                    } else {
+                        Level45.showRestartDialog(level);
+                        level.cardAdapter.c();
+                    }
+                    break;
+                }
+        }
+        // updateScoreText runs after every swipe, including other directions and positions other
+        // than 0.
+        int unusedValue = Level45.INITIAL_STATE;
+        level.updateScoreText();
+    }
+
+}

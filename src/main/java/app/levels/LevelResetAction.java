@@ -1,0 +1,49 @@
+package app.levels;
+
+import android.app.Dialog;
+
+import com.zenvatra.stackbar.Level36;
+
+import adcallbacks.AdAction;
+import ads.AdManager;
+
+/**
+ * Runs when the interstitial shown over a Level36 dialog closes. It restarts the level, closes the
+ * dialog and asks for the next ad.
+ */
+public final class LevelResetAction extends AdAction {
+    public final int variant;
+    public final Level36 level;
+    public final Dialog dialog;
+
+    public LevelResetAction(Level36 level, Dialog dialog, int variant) {
+        this.variant = variant;
+        this.level = level;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onAdClosed() {
+        int variant = this.variant;
+        Dialog dialog = this.dialog;
+        Level36 level = this.level;
+        switch (variant) {
+            case 0:
+                level.clickSound.start();
+                level.restartLevel();
+                level.checked = false;
+                dialog.dismiss();
+                // The closed ad is dropped before reloadAd is asked for a new one.
+                AdManager.interstitialAd = null;
+                AdManager.reloadAd(level);
+                return;
+            default:
+                level.clickSound.start();
+                level.restartLevel();
+                level.checked = false;
+                dialog.dismiss();
+                AdManager.interstitialAd = null;
+                AdManager.reloadAd(level);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.levels;
+
+import android.app.Dialog;
+
+import com.zenvatra.stackbar.Level13;
+
+import adcallbacks.AdAction;
+import ads.AdManager;
+
+/**
+ * Runs once an ad finishes and performs the restart that the click handler deferred.
+ */
+public final class LevelResetAction13 extends AdAction {
+    public final Level13 level;
+    public final Dialog dialog;
+    public final int action;
+
+    public LevelResetAction13(Level13 level13_, Dialog dialog, int action) {
+        this.action = action;
+        this.level = level13_;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onComplete() {
+        // Both actions do the same thing.
+        switch (action) {
+            case 0:
+                level.clickSound.start();
+                level.restartLevel();
+                level.completed = false;
+                dialog.dismiss();
+                // The reference is cleared before reloading. Until a new ad is assigned, click
+                // handlers see null and restart directly without an ad.
+                AdManager.interstitialAd = null;
+                AdManager.loadInterstitial(this.level);
+                break;
+
+            default:
+                level.clickSound.start();
+                level.restartLevel();
+                level.completed = false;
+                dialog.dismiss();
+                AdManager.interstitialAd = null;
+                AdManager.loadInterstitial(this.level);
+                break;
+        }
+
+    }
+}

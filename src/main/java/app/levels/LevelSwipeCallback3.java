@@ -1,0 +1,94 @@
+package app.levels;
+
+import android.os.Build;
+
+import com.zenvatra.stackbar.Level3;
+
+import util.VibrationPatterns;
+
+public final class LevelSwipeCallback3 extends i1.w_2 {
+    public final Level3 level;
+
+    public LevelSwipeCallback3(Level3 level) {
+        // 12 is 4 | 8, the two direction values handled in g.
+        super(0, 12);
+        this.level = level;
+    }
+
+    // Only the first item can be removed: a left swipe (4) needs "Red", a right swipe (8) "Yellow"
+    @Override
+    public final void g(i1.j1_2 viewHolder, int direction) {
+        int position = viewHolder.d();
+        Level3 level = this.level;
+        // Direction values other than 4 and 8 change nothing except the score refresh.
+        if (direction != 4) {
+            if (direction == 8) {
+                if (position != 0) {
+                    // Swipes on any item but the first never remove from tiles.
+                    level.adapter.d(position);
+                } else {
+                    // The first swipe on the first item starts the timer; timerPaused then stops
+                    // any restart.
+                    if (!level.timerPaused) {
+                        level.timer.start();
+                        level.timerPaused = true;
+                    }
+                    // Case-sensitive match: "yellow" counts as a wrong colour. A wrong colour
+                    // leaves tiles unchanged.
+                    if (!level.tiles.get(position).color.equals("Yellow")) {
+                        Level3.showRestartDialog(level);
+                        level.adapter.c();
+                    } else {
+                        level.tiles.remove(position);
+                        level.adapter.c();
+                        level.clickSound.start();
+                        // Each correct swipe adds 2, so clearing 10 tiles adds 20.
+                        level.score += 2;
+                        // Vibration runs only on API 26 and above.
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            level.vibrator.vibrate(VibrationPatterns.getPattern());
+                        }
+                        // started keeps the next-level dialog from showing twice once tiles is
+                        // empty.
+                        if (level.tiles.isEmpty() && !level.started) {
+                            Level3.showNextLevelDialog(level);
+                            level.adapter.c();
+                            level.started = true;
+                        }
+                    }
+                }
+            }
+        } else if (position != 0) {
+            level.adapter.d(position);
+        } else {
+            if (!level.timerPaused) {
+                level.timer.start();
+                level.timerPaused = true;
+            }
+            if (!level.tiles.get(position).color.equals("Red")) {
+                Level3.showRestartDialog(level);
+                level.adapter.c();
+            } else {
+                level.tiles.remove(position);
+                level.adapter.c();
+                level.clickSound.start();
+                level.score += 2;
+                if (Build.VERSION.SDK_INT >= 26) {
+                    level.vibrator.vibrate(VibrationPatterns.getPattern());
+                }
+                if (level.tiles.isEmpty() && !level.started) {
+                    Level3.showNextLevelDialog(level);
+                    level.adapter.c();
+                    level.started = true;
+                }
+            }
+        }
+        // Runs for every swipe, rejected ones included.
+        level.updateScoreText();
+    }
+
+    @Override
+    public final void f() {
+    }
+
+}

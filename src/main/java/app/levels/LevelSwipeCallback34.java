@@ -1,0 +1,103 @@
+package app.levels;
+
+import android.os.Build;
+
+import com.zenvatra.stackbar.Level34;
+
+import vibration.VibrationPatterns;
+import recycler.ItemTouchCallback;
+import recycler.ViewHolder;
+
+// Swipe handler for Level34's tiles: only the first tile is judged, and its colour must
+// match the swipe direction (4 = "Red", 8 = "Yellow").
+public final class LevelSwipeCallback34 extends ItemTouchCallback {
+    public final Level34 level;
+
+    public LevelSwipeCallback34(Level34 level) {
+        // There are no drag flags. 12 is 4 | 8, the two swipe directions handled below.
+        super(0, 12);
+        this.level = level;
+    }
+
+    @Override
+    public final void onDragFinished() {}
+
+    @Override
+    public final void onSwiped(ViewHolder viewHolder, int direction) {
+        int index = viewHolder.getAdapterPosition();
+        Level34 level = this.level;
+
+        if (direction == 4) {
+            // A swipe on any tile but the first only notifies a removal. The list keeps the tile
+            // and the score is unchanged.
+            if (index != 0) {
+                level.adapter.notifyItemRemoved(index);
+            } else {
+                // The timer starts on the first judged swipe only. The flag stops later swipes
+                // from starting it again.
+                if (!level.timerStarted) {
+                    level.timer.start();
+                    level.timerStarted = true;
+                }
+
+                TileColor currentTile = (TileColor) level.tiles.get(index);
+                if (currentTile.color.equals("Red")) {
+                    level.tiles.remove(index);
+                    level.adapter.notifyDataSetChanged();
+                    level.clickSound.start();
+                    // Each correct swipe adds 2, so clearing 10 tiles gives 20.
+                    level.score = level.score + 2;
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        // Vibration runs only on API 26 and above. Older devices get none.
+                        level.vibrator.vibrate(VibrationPatterns.defaultPattern());
+                    }
+                    // checked makes the next-level dialog open at most once after the list
+                    // empties.
+                    if (level.tiles.isEmpty() && !level.checked) {
+                        Level34.showNextLevelDialog(level);
+                        level.adapter.notifyDataSetChanged();
+                        level.checked = true;
+                    }
+                } else {
+                    // A wrong colour shows the restart dialog without removing the tile or
+                    // changing the score.
+                    Level34.showRestartDialog(level);
+                    level.adapter.notifyDataSetChanged();
+                }
+            }
+        } else if (direction == 8) {
+            if (index != 0) {
+                level.adapter.notifyItemRemoved(index);
+            } else {
+                if (!level.timerStarted) {
+                    level.timer.start();
+                    level.timerStarted = true;
+                }
+
+                TileColor currentTile2 = (TileColor) level.tiles.get(index);
+                if (currentTile2.color.equals("Yellow")) {
+                    level.tiles.remove(index);
+                    level.adapter.notifyDataSetChanged();
+                    level.clickSound.start();
+                    level.score = level.score + 2;
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        level.vibrator.vibrate(VibrationPatterns.defaultPattern());
+                    }
+                    if (level.tiles.isEmpty() && !level.checked) {
+                        Level34.showNextLevelDialog(level);
+                        level.adapter.notifyDataSetChanged();
+                        level.checked = true;
+                    }
+                } else {
+                    Level34.showRestartDialog(level);
+                    level.adapter.notifyDataSetChanged();
+                }
+            }
+        }
+
+        int baseValue = Level34.initialValue;
+        // This runs after every swipe, including unhandled directions, so the score text follows
+        // score.
+        level.updateScoreText();
+    }
+}

@@ -1,0 +1,102 @@
+package app.levels;
+
+import android.os.Build;
+
+import com.zenvatra.stackbar.Level38;
+
+import vibration.VibrationPatterns;
+import recycler.ItemTouchCallback;
+import recycler.ViewHolder;
+
+// Swipe handler for Level38's cards: only the first card is judged, and its colour must
+// match the swipe direction (4 = "Red", 8 = "Yellow").
+public final class LevelSwipeCallback38 extends ItemTouchCallback {
+    public final Level38 level;
+
+    public LevelSwipeCallback38(Level38 level) {
+        // There are no drag flags. 12 is 4 | 8, the two swipe directions handled below.
+        super(0, 12);
+        this.level = level;
+    }
+
+    @Override
+    public final void onDragFinished() {}
+
+    @Override
+    public final void onSwiped(ViewHolder viewHolder, int direction) {
+        int index = viewHolder.getAdapterPosition();
+        Level38 level = this.level;
+
+        if (direction == 4) {
+            // A swipe on any card but the first only notifies a removal. The list keeps the card
+            // and the score is unchanged.
+            if (index != 0) {
+                level.adapter.notifyItemRemoved(index);
+            } else {
+                // timerPaused is set on the first judged swipe, so the timer starts only once.
+                if (!level.timerPaused) {
+                    level.timer.start();
+                    level.timerPaused = true;
+                }
+
+                TileColor currentTile = (TileColor) level.cards.get(index);
+                if (currentTile.color.equals("Red")) {
+                    level.cards.remove(index);
+                    level.adapter.notifyDataSetChanged();
+                    level.clickSound.start();
+                    // Each correct swipe adds 2, so clearing 10 cards gives 20.
+                    level.score = level.score + 2;
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        // Vibration runs only on API 26 and above. Older devices get none.
+                        level.vibrator.vibrate(VibrationPatterns.defaultPattern());
+                    }
+                    // hasStarted makes the next-level dialog open at most once after the list
+                    // empties.
+                    if (level.cards.isEmpty() && !level.hasStarted) {
+                        Level38.showNextLevelDialog(level);
+                        level.adapter.notifyDataSetChanged();
+                        level.hasStarted = true;
+                    }
+                } else {
+                    // A wrong colour shows the restart dialog without removing the card or
+                    // changing the score.
+                    Level38.showRestartDialog(level);
+                    level.adapter.notifyDataSetChanged();
+                }
+            }
+        } else if (direction == 8) {
+            if (index != 0) {
+                level.adapter.notifyItemRemoved(index);
+            } else {
+                if (!level.timerPaused) {
+                    level.timer.start();
+                    level.timerPaused = true;
+                }
+
+                TileColor currentTile2 = (TileColor) level.cards.get(index);
+                if (currentTile2.color.equals("Yellow")) {
+                    level.cards.remove(index);
+                    level.adapter.notifyDataSetChanged();
+                    level.clickSound.start();
+                    level.score = level.score + 2;
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        level.vibrator.vibrate(VibrationPatterns.defaultPattern());
+                    }
+                    if (level.cards.isEmpty() && !level.hasStarted) {
+                        Level38.showNextLevelDialog(level);
+                        level.adapter.notifyDataSetChanged();
+                        level.hasStarted = true;
+                    }
+                } else {
+                    Level38.showRestartDialog(level);
+                    level.adapter.notifyDataSetChanged();
+                }
+            }
+        }
+
+        int baseValue = Level38.ZERO;
+        // This runs after every swipe, including unhandled directions, so the score text follows
+        // score.
+        level.updateScoreText();
+    }
+}

@@ -1,0 +1,17 @@
+package app.levels;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import i1.ViewHolder;
+
+public final class LinearCardHolder extends ViewHolder {
+    /**
+     * Not set by the constructor, so it stays null until assigned elsewhere.
+     */
+    public LinearLayout container;
+
+    public LinearCardHolder(View itemView) {
+        super(itemView);
+    }
+}

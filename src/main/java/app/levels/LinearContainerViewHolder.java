@@ -1,0 +1,17 @@
+package app.levels;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import recycler.ViewHolder;
+
+/**
+ * ViewHolder whose container field the constructor leaves null until assigned.
+ */
+public final class LinearContainerViewHolder extends ViewHolder {
+    public LinearLayout container;
+
+    public LinearContainerViewHolder(View itemView) {
+        super(itemView);
+    }
+}

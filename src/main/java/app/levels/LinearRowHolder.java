@@ -1,0 +1,16 @@
+package app.levels;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Row holder. Nothing here sets container, so the caller must assign it.
+ */
+public final class LinearRowHolder
+        extends recycler.ViewHolder {
+    public LinearLayout container;
+
+    public LinearRowHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,16 @@
+package app.levels;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Row holder. Nothing here sets container, so the caller must assign it.
+ */
+public final class LinearRowHolderAlt
+        extends recycler.ViewHolder {
+    public LinearLayout container;
+
+    public LinearRowHolderAlt(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,16 @@
+package app.levels;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import recycler.ViewHolder;
+
+/**
+ * The constructor does not set container, so it stays null until assigned.
+ */
+public final class ListContainerViewHolder extends ViewHolder {
+    public LinearLayout container;
+    public ListContainerViewHolder(View itemView) {
+        super(itemView);
+    }
+}

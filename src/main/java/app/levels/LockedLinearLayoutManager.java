@@ -1,0 +1,16 @@
+package app.levels;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public final class LockedLinearLayoutManager extends LinearLayoutManager {
+    /**
+     * Returns false unconditionally.
+     */
+    @Override public final boolean e() {
+        return false;
+    } // scroll lock
+
+    public LockedLinearLayoutManager(int orientation) {
+        super(orientation);
+    }
+}

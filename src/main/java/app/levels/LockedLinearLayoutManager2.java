@@ -1,0 +1,17 @@
+package app.levels;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public final class LockedLinearLayoutManager2 extends LinearLayoutManager {
+    /**
+     * Always returns false, whatever orientation the constructor got.
+     */
+    @Override
+    public boolean e() {
+        return false;
+    }
+
+    public LockedLinearLayoutManager2(int i) {
+        super(i);
+    }
+}

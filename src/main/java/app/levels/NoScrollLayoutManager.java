@@ -1,0 +1,18 @@
+package app.levels;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public final class NoScrollLayoutManager extends LinearLayoutManager {
+    // Scrolling is never allowed
+    @Override
+    public final boolean e() {
+        return false;
+    }
+
+    /**
+     * The orientation goes straight to LinearLayoutManager; nothing else is configured.
+     */
+    public NoScrollLayoutManager(int orientation) {
+        super(orientation);
+    }
+}

@@ -1,0 +1,17 @@
+package app.levels;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+/**
+ * A LinearLayoutManager whose e() always answers false; orientation goes to the parent unchanged.
+ */
+public final class NoScrollLayoutManagerA extends LinearLayoutManager {
+    @Override
+    public final boolean e() {
+        return false;
+    }
+
+    public NoScrollLayoutManagerA(int orientation) {
+        super(orientation);
+    }
+}

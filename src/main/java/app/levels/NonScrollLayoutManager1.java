@@ -1,0 +1,16 @@
+package app.levels;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public final class NonScrollLayoutManager1 extends LinearLayoutManager {
+
+    public NonScrollLayoutManager1(int orientation) {
+        super(orientation);
+    }
+
+    @Override
+    public final boolean e() {
+        // e() returns false in every case. The constructor only passes orientation on.
+        return false;
+    }
+}

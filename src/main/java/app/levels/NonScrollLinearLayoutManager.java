@@ -1,0 +1,17 @@
+package app.levels;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+// lock scroll
+public final class NonScrollLinearLayoutManager extends LinearLayoutManager {
+    public NonScrollLinearLayoutManager(int orientation) {
+        super(orientation);
+    }
+
+    /**
+     * Returns false unconditionally.
+     */
+    @Override public final boolean e() {
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+package app.levels;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public final class NonScrollVerticalLayoutManager extends LinearLayoutManager {
+	/**
+	 * e() always returns false. The orientation goes unchanged to LinearLayoutManager.
+	 */
+	@Override
+	public final boolean e() {
+		return false;
+	}
+
+	public NonScrollVerticalLayoutManager(int orientation) {
+		super(orientation);
+	}
+}

@@ -1,0 +1,18 @@
+package app.levels;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+/**
+ * LinearLayoutManager with the given orientation whose e() override always returns false.
+ */
+public final class NonScrollingGridLayoutManager extends LinearLayoutManager {
+
+    public NonScrollingGridLayoutManager(int orientation) {
+        super(orientation);
+    }
+
+    @Override
+    public final boolean e() {
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+package app.levels;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public final class NonScrollingLayoutManager8 extends LinearLayoutManager {
+    public NonScrollingLayoutManager8(int mode) {
+        super(mode);
+    }
+
+    /**
+     * Returns false for every instance, whatever mode was passed to the constructor.
+     */
+    @Override
+    public boolean e() {
+        return false;
+    }
+}

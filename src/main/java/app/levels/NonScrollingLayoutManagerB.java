@@ -1,0 +1,19 @@
+package app.levels;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public final class NonScrollingLayoutManagerB
+        extends LinearLayoutManager {
+
+    /**
+     * The orientation is passed straight through. Only vertical scrolling is turned off.
+     */
+    public NonScrollingLayoutManagerB(int i) {
+        super(i);
+    }
+
+    @Override
+    public final boolean canScrollVertically() {
+        return false;
+    }
+}

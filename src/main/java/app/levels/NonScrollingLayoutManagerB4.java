@@ -1,0 +1,17 @@
+package app.levels;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+/**
+ * Linear layout manager whose e() always returns false, in any orientation.
+ */
+public final class NonScrollingLayoutManagerB4 extends LinearLayoutManager {
+    @Override
+    public final boolean e() {
+        return false;
+    }
+
+    public NonScrollingLayoutManagerB4(int orientation) {
+        super(orientation);
+    }
+}

@@ -1,0 +1,17 @@
+package app.levels;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+/**
+ * A plain LinearLayoutManager except that e() always returns false.
+ */
+public final class NonScrollingLayoutManagerC extends LinearLayoutManager {
+    public NonScrollingLayoutManagerC(int orientation) {
+        super(orientation);
+    }
+
+    @Override
+    public final boolean e() {
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package app.levels;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+// Disables scrolling.
+public final class NonScrollingLayoutManagerC2 extends LinearLayoutManager {
+    /**
+     * The orientation goes straight to LinearLayoutManager; nothing else is set.
+     */
+    public NonScrollingLayoutManagerC2(int orientation) {
+        super(orientation);
+    }
+
+    @Override
+    public final boolean e() {
+        return false;
+    }
+}

@@ -1,0 +1,47 @@
+package app.levels;
+
+import android.app.Dialog;
+
+import com.zenvatra.stackbar.Level30;
+
+/**
+ * Runs after a Level30 interstitial closes: it plays the click, resets the level, clears started
+ * and closes the dialog.
+ */
+public final class PauseDismissTask extends r6.a_2 {
+    public final int mode;
+    public final Level30 level;
+    public final Dialog dialog;
+
+    public PauseDismissTask(Level30 level, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.level = level;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void k() {
+        int mode = this.mode;
+        Dialog dialog = this.dialog;
+        Level30 level = this.level;
+        switch (mode) {
+            case 0:
+                level.clickSound.start();
+                level.resetLevel();
+                level.started = false;
+                dialog.dismiss();
+                // The used interstitial is cleared and another load started, because one ad serves
+                // only one showing.
+                q6.AdManager.interstitialAd = null;
+                q6.AdManager.loadAd(level);
+                break;
+            default:
+                level.clickSound.start();
+                level.resetLevel();
+                level.started = false;
+                dialog.dismiss();
+                q6.AdManager.interstitialAd = null;
+                q6.AdManager.loadAd(level);
+        }
+    }
+}

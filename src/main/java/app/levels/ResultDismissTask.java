@@ -1,0 +1,47 @@
+package app.levels;
+
+import android.app.Dialog;
+
+import com.zenvatra.stackbar.Level15;
+
+/**
+ * Runs after a Level15 interstitial closes: it plays the click, restarts the level, clears
+ * finished and closes the dialog.
+ */
+public final class ResultDismissTask extends r6.a_2 {
+    public final int mode;
+    public final Level15 level;
+    public final Dialog dialog;
+
+    public ResultDismissTask(Level15 level, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.level = level;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void k() {
+        int mode = this.mode;
+        Dialog dialog = this.dialog;
+        Level15 level = this.level;
+        switch (mode) {
+            case 0:
+                level.clickSound.start();
+                level.restartLevel();
+                level.finished = false;
+                dialog.dismiss();
+                // The used interstitial is dropped and the next one requested, so a later retry
+                // can show an ad again.
+                q6.AdManager.interstitialAd = null;
+                q6.AdManager.loadAd(level);
+                break;
+            default:
+                level.clickSound.start();
+                level.restartLevel();
+                level.finished = false;
+                dialog.dismiss();
+                q6.AdManager.interstitialAd = null;
+                q6.AdManager.loadAd(level);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.levels;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import i1.ViewHolder;
+
+public final class RowHolderD extends ViewHolder {
+    /**
+     * The constructor leaves rowLayout null; it must be assigned before use.
+     */
+    public LinearLayout rowLayout;
+
+    public RowHolderD(View itemView) {
+        super(itemView);
+    }
+}

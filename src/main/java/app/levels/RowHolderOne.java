@@ -1,0 +1,17 @@
+package app.levels;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+public final class RowHolderOne extends i1.j1_2 {
+
+    public RowHolderOne(View view) {
+        super(view);
+
+    }
+
+    /**
+     * rowLayout starts null; the constructor only passes the view up.
+     */
+    public LinearLayout rowLayout;
+}

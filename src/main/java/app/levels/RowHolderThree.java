@@ -1,0 +1,18 @@
+package app.levels;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+public final class RowHolderThree extends i1.j1_2 {
+
+    /**
+     * Public and unset here; the constructor only forwards the view.
+     */
+    public LinearLayout rowLayout;
+
+    public RowHolderThree(View view) {
+        super(view);
+
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.levels;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+public final class RowHolderTwo extends i1.j1_2 {
+
+    /**
+     * Left null by the constructor; only the view is passed up.
+     */
+    public LinearLayout rowLayout;
+
+    public RowHolderTwo(View view) {
+        super(view);
+
+    }
+
+}

@@ -1,0 +1,109 @@
+package app.levels;
+
+import android.os.Build;
+
+import com.zenvatra.stackbar.Level13;
+
+import haptics.VibrationPatterns;
+import recycler.BaseViewHolder;
+import recycler.ItemAdapter;
+import recycler.ItemTouchCallback;
+
+/**
+ * Swipe handler for the Level13 card stack. A matching swipe on the top card removes it and
+ * scores; a mismatched one ends the run.
+ */
+public final class StackSwipeCallbackB extends ItemTouchCallback {
+    public final Level13 level;
+
+    public StackSwipeCallbackB(Level13 level) {
+        // 12 is 4 | 8, the two direction values onSwiped acts on.
+        super(0, 12);
+        this.level = level;
+    }
+
+    @Override
+    public final void onMoved() {
+    }
+
+    @Override
+    public final void onSwiped(BaseViewHolder viewHolder, int direction) {
+        // Only the top card can be cleared; a swipe on any other card just redraws it.
+        // Direction 4 expects a red card, direction 8 a yellow one.
+        int position = viewHolder.getPosition();
+        Level13 level = this.level;
+        ItemAdapter adapter;
+        // Directions other than 4 and 8 change nothing but still refresh the score text below.
+        if (direction != 4) {
+            if (direction == 8) {
+                if (position != 0) {
+                    level.adapter.notifyItemChanged(position);
+                } else {
+                    // The first top-card swipe starts the timer. needsTimerRestart stops later
+                    // swipes from restarting it.
+                    if (!level.needsTimerRestart) {
+                        level.timer.start();
+                        level.needsTimerRestart = true;
+                    }
+
+                    if (!((TileColor)level.cards.get(position)).color.equals("Yellow")) {
+                        Level13.showRestartDialog(level);
+                        // A full redraw puts the swiped card back on screen.
+                        level.adapter.notifyDataChanged();
+                    } else {
+                        level.cards.remove(position);
+                        level.adapter.notifyDataChanged();
+                        level.clickSound.start();
+                        // Each cleared card is worth 2 points, so ten cards give 20.
+                        level.score += 2;
+                        // VibrationEffect needs API 26, so older devices clear cards without
+                        // vibrating.
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            level.vibrator.vibrate(VibrationPatterns.vibrationEffect());
+                        }
+
+                        // completed keeps the next-level dialog to one showing while it stays
+                        // true.
+                        if (level.cards.isEmpty() && !level.completed) {
+                            Level13.showNextLevelDialog(level);
+                            adapter = level.adapter;
+                            adapter.notifyDataChanged();
+                            level.completed = true;
+                        }
+                    }
+                }
+            }
+        } else if (position != 0) {
+            level.adapter.notifyItemChanged(position);
+        } else {
+            if (!level.needsTimerRestart) {
+                level.timer.start();
+                level.needsTimerRestart = true;
+            }
+
+            if (!((TileColor)level.cards.get(position)).color.equals("Red")) {
+                Level13.showRestartDialog(level);
+                level.adapter.notifyDataChanged();
+            } else {
+                level.cards.remove(position);
+                level.adapter.notifyDataChanged();
+                level.clickSound.start();
+                level.score += 2;
+                if (Build.VERSION.SDK_INT >= 26) {
+                    level.vibrator.vibrate(VibrationPatterns.vibrationEffect());
+                }
+
+                if (level.cards.isEmpty() && !level.completed) {
+                    Level13.showNextLevelDialog(level);
+                    adapter = level.adapter;
+                    adapter.notifyDataChanged();
+                    level.completed = true;
+                }
+            }
+        }
+
+        int unused = Level13.ZERO;
+        // Runs on every path, including rejected swipes and redrawn lower cards.
+        level.updateScoreText();
+    }
+}

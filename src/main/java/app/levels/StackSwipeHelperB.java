@@ -1,0 +1,108 @@
+package app.levels;
+
+import android.os.Build;
+
+import com.zenvatra.stackbar.Level6;
+
+import haptics.VibrationPatterns;
+import recycler.BaseViewHolder;
+import recycler.ItemAdapter;
+import recycler.ItemTouchCallback;
+
+/**
+ * Swipe handler for the Level6 tile stack. A matching swipe on the top tile removes it and scores;
+ * a mismatched one ends the run.
+ */
+public final class StackSwipeHelperB extends ItemTouchCallback {
+    public final Level6 level;
+
+    public StackSwipeHelperB(Level6 level) {
+        // 12 is 4 | 8, the two direction values onSwiped acts on.
+        super(0, 12);
+        this.level = level;
+    }
+
+    @Override
+    public final void onMoved() {
+    }
+
+    @Override
+    public final void onSwiped(BaseViewHolder viewHolder, int direction) {
+        // Only the top tile can be cleared; a swipe on any other tile just redraws it.
+        // Direction 4 expects a red tile, direction 8 a yellow one.
+        int position = viewHolder.getPosition();
+        Level6 level = this.level;
+        ItemAdapter adapter;
+        // Directions other than 4 and 8 change nothing but still refresh the score text below.
+        if (direction != 4) {
+            if (direction == 8) {
+                if (position != 0) {
+                    level.adapter.notifyItemChanged(position);
+                } else {
+                    // The first top-tile swipe starts the timer. timerPending stops later swipes
+                    // from restarting it.
+                    if (!level.timerPending) {
+                        level.timer.start();
+                        level.timerPending = true;
+                    }
+
+                    if (!((TileColor)level.tiles.get(position)).color.equals("Yellow")) {
+                        Level6.showRestartDialog(level);
+                        // A full redraw puts the swiped tile back on screen.
+                        level.adapter.notifyDataChanged();
+                    } else {
+                        level.tiles.remove(position);
+                        level.adapter.notifyDataChanged();
+                        level.clickSound.start();
+                        // Each cleared tile is worth 2 points, so ten tiles give 20.
+                        level.score += 2;
+                        // VibrationEffect needs API 26, so older devices clear tiles without
+                        // vibrating.
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            level.vibrator.vibrate(VibrationPatterns.vibrationEffect());
+                        }
+
+                        // started keeps the next-level dialog to one showing while it stays true.
+                        if (level.tiles.isEmpty() && !level.started) {
+                            Level6.showNextLevelDialog(level);
+                            adapter = level.adapter;
+                            adapter.notifyDataChanged();
+                            level.started = true;
+                        }
+                    }
+                }
+            }
+        } else if (position != 0) {
+            level.adapter.notifyItemChanged(position);
+        } else {
+            if (!level.timerPending) {
+                level.timer.start();
+                level.timerPending = true;
+            }
+
+            if (!((TileColor)level.tiles.get(position)).color.equals("Red")) {
+                Level6.showRestartDialog(level);
+                level.adapter.notifyDataChanged();
+            } else {
+                level.tiles.remove(position);
+                level.adapter.notifyDataChanged();
+                level.clickSound.start();
+                level.score += 2;
+                if (Build.VERSION.SDK_INT >= 26) {
+                    level.vibrator.vibrate(VibrationPatterns.vibrationEffect());
+                }
+
+                if (level.tiles.isEmpty() && !level.started) {
+                    Level6.showNextLevelDialog(level);
+                    adapter = level.adapter;
+                    adapter.notifyDataChanged();
+                    level.started = true;
+                }
+            }
+        }
+
+        int unused = Level6.ZERO;
+        // Runs on every path, including rejected swipes and redrawn lower tiles.
+        level.updateScoreText();
+    }
+}

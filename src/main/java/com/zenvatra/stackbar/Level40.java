@@ -1,0 +1,339 @@
+package com.zenvatra.stackbar;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseActivity;
+
+import util.DialogUtils;
+
+import touch.TouchHelperAttacher;
+
+import app.levels.LevelActionListener;
+import app.levels.Level40DialogListener;
+import app.levels.LevelCountdownTimer4;
+import app.levels.StaticLinearLayoutManager;
+import app.levels.Level40SwipeCallback;
+import app.levels.BarAdapter;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Level with a five-minute clock and 600 random tiles. The timer follows the lifecycle: onPause
+ * cancels it, and onResume builds a new one from timeLimitMillis only while active is true.
+ */
+public class Level40 extends BaseActivity {
+
+    public ArrayList<String> tiles;
+    public BarAdapter adapter;
+
+    public int score = 0;
+    public boolean active = false;
+    public boolean restartPending = false;
+    public Vibrator vibrator;
+    /**
+     * Milliseconds. 300000 is the same 300 * 1000 used at creation and on reset.
+     */
+    public long timeLimitMillis = 300000;
+    public LevelCountdownTimer4 countDownTimer;
+    public MediaPlayer clickSound;
+    public MediaPlayer levelCompleteSound;
+    public MediaPlayer gameOverSound;
+    public MediaPlayer newLevelSound;
+    public int counter = 0;
+
+    public static final int defaultValue = 0;
+
+    public final int spanCount = 2;
+    public final Level40SwipeCallback swipeCallback = new Level40SwipeCallback(this);
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_level40);
+
+        final Dialog howPlayLevel4 = new Dialog(Level40.this);
+        howPlayLevel4.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        howPlayLevel4.setContentView(R.layout.how_play5);
+
+        WindowManager.LayoutParams params = DialogUtils.prepareLayoutParams(howPlayLevel4, false);
+        Window window = howPlayLevel4.getWindow();
+        DialogUtils.applyWindowParams(window, Color.TRANSPARENT, howPlayLevel4, params);
+
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+
+        View terms =  howPlayLevel4.findViewById(R.id.howtoplay5);
+
+        View.OnClickListener level_complete = new Level40DialogListener(this, howPlayLevel4, 2);
+        terms.setOnClickListener(level_complete);
+        howPlayLevel4.show();
+
+        // The timer is built but not started here. Only onResume starts one, and only once active
+        // is true.
+        countDownTimer = new LevelCountdownTimer4(this, 300 * 1000, 1);
+        clickSound = MediaPlayer.create(this, R.raw.click);
+        levelCompleteSound = MediaPlayer.create(this, R.raw.levelcomplete);
+        gameOverSound = MediaPlayer.create(this, R.raw.gameovermp);
+        newLevelSound = MediaPlayer.create(this, R.raw.newlevel);
+        newLevelSound.start();
+
+        Intent intent = getIntent();
+        // With no "score" extra, the default 0 leaves the stored total unchanged.
+        int receivedScore = intent.getIntExtra("score", 0);
+
+        SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+        int totalScore = sharedPreferences.getInt("totalScore", 0);
+        // The incoming score is added to the saved total on each run. For example, 500 plus 40 is
+        // saved and shown as 540.
+        int updatedTotalScore = totalScore + receivedScore;
+
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putInt("totalScore", updatedTotalScore);
+
+
+        editor.apply();
+        TextView scoreTV = findViewById(R.id.Score_Total40);
+        scoreTV.setText(""+updatedTotalScore);
+
+        // score is still 0 here, so the label starts at zero.
+        updateScoreText();
+
+        vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+        tiles = new ArrayList<String>();
+
+        Random random = new Random();
+        // Each of the 600 tiles is yellow or red with even odds, so the mix differs every game.
+        for (int i = 0; i < 600; i++) {
+            if (random.nextInt(2) == 0) {
+                DialogUtils.addItem("Yellow", tiles);
+            } else {
+                DialogUtils.addItem("Red", tiles);
+
+            }
+        }
+
+        final StaticLinearLayoutManager mLayoutManager = new StaticLinearLayoutManager(LinearLayoutManager.VERTICAL);
+
+        RecyclerView rv = findViewById(R.id.recycler40);
+        // The adapter field is set inline so it matches the adapter on screen.
+        rv.setAdapter(adapter = new BarAdapter(this, tiles, 4));
+        rv.setLayoutManager(mLayoutManager);
+
+        TouchHelperAttacher itemTouchhelper = new TouchHelperAttacher(swipeCallback);
+        itemTouchhelper.attach(rv);
+
+
+        adapter.refresh();
+    }
+
+    /**
+     * Super is not called, so back does not finish this activity. The timer is cancelled and
+     * MainActivity opens over it.
+     */
+    @SuppressLint({"MissingSuperCall", "GestureBackNavigation"})
+    @Override
+    public final void onBackPressed() {
+        clickSound.start();
+        countDownTimer.cancel();
+        Intent intent = new Intent(Level40.this, MainActivity.class);
+        startActivity(intent);
+        overridePendingTransition(R.anim.animate_fade_enter, R.anim.animate_fade_exit);
+    }
+
+    @SuppressLint("SetTextI18n")
+    public final void resetLevel() {
+
+        // The old timer is cancelled before the clock is redrawn, so a late tick cannot replace
+        // "05:00".
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+
+        newLevelSound.start();
+        timeLimitMillis = 300 * 1000;
+
+        // 300 seconds shows as "05:00" (300 / 60 = 5, 300 % 60 = 0).
+        updateTimerText(300);
+
+        // The returned list is the one refilled and bound, so tiles must take it.
+        tiles = DialogUtils.resetList(tiles);
+
+        Random random = new Random();
+        for (int i = 0; i < 600; i++) {
+            if (random.nextInt(2) == 0) {
+                DialogUtils.addItem("Yellow", tiles);
+            } else {
+                DialogUtils.addItem("Red", tiles);
+            }
+        }
+
+        // A new adapter, layout manager and touch helper replace the old ones, so only the new 600
+        // tiles are shown.
+        final StaticLinearLayoutManager mLayoutManager = new StaticLinearLayoutManager(LinearLayoutManager.VERTICAL);
+        RecyclerView rv = findViewById(R.id.recycler40);
+        rv.setAdapter(adapter = new BarAdapter(this, tiles, 4));
+        rv.setLayoutManager(mLayoutManager);
+
+        TouchHelperAttacher itemTouchhelper = new TouchHelperAttacher(swipeCallback);
+        itemTouchhelper.attach(rv);
+
+        adapter.refresh();
+        // With active false, onResume starts no timer until active is set again.
+        score = 0;
+        updateScoreText();
+        active = false; // Stop the level
+    }
+
+    public final void updateScoreText() {
+        TextView scoreText = findViewById(R.id.Score_Text40);
+        DialogUtils.setNumberText(new StringBuilder(""), score, scoreText);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (active) {
+            // The new timer runs from the time left in timeLimitMillis, not from the full five
+            // minutes.
+            countDownTimer = new LevelCountdownTimer4(this, timeLimitMillis, 0);
+            countDownTimer.start();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Stops the clock while the activity is hidden. onResume builds a new timer instead of
+        // reusing this one.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    /**
+     * Takes whole seconds. For example, 125 shows "02:05".
+     */
+    @SuppressLint({"DefaultLocale", "SetTextI18n"})
+    public final void updateTimerText(long seconds) {
+        TextView timerText = findViewById(R.id.timerText40);
+        long minutes = seconds / 60;
+        long remainingSeconds = seconds % 60;
+        String timeRemaining = String.format("%02d:%02d", minutes, remainingSeconds);
+        timerText.setText(timeRemaining);
+    }
+
+    @SuppressLint("SetTextI18n")
+    public static void showRestartDialog(Level40 level) {
+        final Dialog restartLevel = new Dialog(level);
+        restartLevel.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        restartLevel.setContentView(R.layout.restart);
+        restartLevel.setCancelable(false);
+
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+        Window window = restartLevel.getWindow();
+        DialogUtils.applyWindowParams(window, Color.TRANSPARENT, restartLevel, params);
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+
+        // Stop the level when the restart dialog is shown
+        level.gameOverSound.start();
+        // Stops the timer as the dialog opens, so time cannot run out behind it.
+        level.countDownTimer.cancel();
+
+        View retry = restartLevel.findViewById(R.id.retry_fail);
+        View watchAd = restartLevel.findViewById(R.id.watch_ad);
+
+        retry.setOnClickListener(new Level40DialogListener(level, restartLevel, 0));
+        watchAd.setOnClickListener(new Level40DialogListener(level, restartLevel,1));
+
+        restartLevel.show();
+    }
+
+    /**
+     * Also not cancelable. Next uses LevelActionListener with 4, and retry uses
+     * Level40DialogListener with 3.
+     */
+    public static void showNextLevelDialog(Level40 level) {
+        final Dialog nextLevel = new Dialog(level);
+        nextLevel.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        nextLevel.setContentView(R.layout.next_level);
+        nextLevel.setCancelable(false);
+
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+        Window window = nextLevel.getWindow();
+        DialogUtils.applyWindowParams(window, Color.TRANSPARENT, nextLevel, params);
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+
+        // Stop the level when the next level dialog is shown
+        level.levelCompleteSound.start();
+        if (level.countDownTimer != null) {
+            level.countDownTimer.cancel();
+        }
+
+        View nxt_lvl = nextLevel.findViewById(R.id.next);
+        View retry = nextLevel.findViewById(R.id.retry_mood);
+
+        nxt_lvl.setOnClickListener(new LevelActionListener(4, level));
+        retry.setOnClickListener(new Level40DialogListener(level, nextLevel,3));
+
+        nextLevel.show();
+    }
+
+    /**
+     * Saves the score under "score" and passes it as the "score" extra. Level41's onCreate adds
+     * that extra to "totalScore".
+     */
+    public final void openNextLevel(int score) {
+        // Save the score before moving to the next level
+        SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putInt("score", score);
+        editor.apply();
+
+        Intent intent = new Intent(this, Level41.class);
+        intent.putExtra("score", score);
+        startActivity(intent);
+        overridePendingTransition(R.anim.animate_fade_enter, R.anim.animate_fade_exit);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        // Release the media players
+        if (clickSound != null) {
+            clickSound.release();
+            // Nulled so the guard skips this player and it is never released twice.
+            clickSound = null;
+        }
+        if (levelCompleteSound != null) {
+            levelCompleteSound.release();
+            levelCompleteSound = null;
+        }
+        if (gameOverSound != null) {
+            gameOverSound.release();
+            gameOverSound = null;
+        }
+        if (newLevelSound != null) {
+            newLevelSound.release();
+            newLevelSound = null;
+        }
+    }
+}

@@ -1,0 +1,298 @@
+package com.zenvatra.stackbar;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.levels.BarAdapter;
+import app.levels.DialogButtonListener;
+import app.levels.LevelActionListener;
+import app.levels.Level50Timer;
+import app.levels.NoScrollLayoutManagerB;
+import app.levels.SwipeRemoveCallbackE;
+
+import util.DialogUtils;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Screen for one timed level: 750 random bars in a RecyclerView, touch gestures through an
+ * ItemTouchHelper, a countdown shown as mm:ss, and restart and next-level dialogs.
+ */
+public class Level50 extends AppCompatActivity {
+
+    public BarAdapter adapter;
+    public ArrayList<String> tiles;
+    public int score = ZERO;
+
+
+
+    public MediaPlayer clickSound, levelCompleteSound, gameOverSound, newLevelSound;
+    public Level50Timer timer;
+    public boolean started = false, timerPending = false;
+    /**
+     * Keep in step with the 375000 in onCreate and restartLevel and the 375 shown by restartLevel:
+     * 375000 ms is 375 s, displayed as 06:15.
+     */
+    public long timeLeftMillis = 375000;
+
+    /**
+     * Created with the activity object, before onCreate runs. restartLevel attaches this same
+     * instance again.
+     */
+    public final SwipeRemoveCallbackE swipeCallback = new SwipeRemoveCallbackE(this);
+    public int unusedCount = 0;
+    public final int unusedLimit = 2;
+
+
+
+    @Override
+    public final void onBackPressed() {
+        clickSound.start();
+        timer.cancel();
+        startActivity(new Intent(this, MainActivity.class));
+        overridePendingTransition(R.anim.animate_fade_enter, R.anim.animate_fade_exit);
+    }
+    public Vibrator vibrator;
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Continue the countdown from the time that was left
+        if (timerPending) {
+            timer = new Level50Timer(this, timeLeftMillis, 0);
+            timer.start();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Cancelling does not store the time left, so onResume restarts from timeLeftMillis as
+        // last written.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_level50);
+
+
+
+        Dialog dialog1 = new Dialog(Level50.this);
+        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog1.setContentView(R.layout.how_play1);
+        WindowManager.LayoutParams layoutParams = DialogUtils.createLayoutParams(dialog1, false);
+
+        DialogUtils.setupWindow(dialog1.getWindow(), 0, dialog1, layoutParams);
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+
+        dialog1.findViewById(R.id.howtoplay1).setOnClickListener(new DialogButtonListener(this, dialog1, 2));
+
+        dialog1.show();
+
+        // Built but not started here. Only onResume starts a timer, and only while timerPending is
+        // true.
+        timer = new Level50Timer(Level50.this, 375000, 1);
+
+        clickSound = MediaPlayer.create(Level50.this, R.raw.click);
+        levelCompleteSound = MediaPlayer.create(Level50.this, R.raw.levelcomplete);
+        gameOverSound = MediaPlayer.create(Level50.this, R.raw.gameovermp);
+        newLevelSound = MediaPlayer.create(Level50.this, R.raw.newlevel);
+        newLevelSound.start();
+
+        Intent intent = getIntent();
+        // A missing "score" extra adds 0 to the stored total.
+        int previousScore = intent.getIntExtra("score", ZERO);
+
+
+        SharedPreferences totalPrefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+        int totalScore = totalPrefs.getInt("totalScore", ZERO);
+        totalScore += previousScore;
+        SharedPreferences.Editor editor = totalPrefs.edit();
+        editor.putInt("totalScore", totalScore);
+        // apply() writes in the background. The view below shows the local sum, not a reread
+        // value.
+        editor.apply();
+
+
+        TextView totalScoreView = findViewById(R.id.Score_Total50);
+        totalScoreView.setText(totalScore + "");
+
+        updateScoreText();
+
+        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+
+        tiles = new ArrayList<>();
+
+
+        // Fill the stack with randomly coloured bars
+        Random rand = new Random();
+        // Each bar is "Yellow" or "Red" with equal chance. restartLevel must use the same count
+        // and colours.
+        for (int i = 0; i < 750; i++) {
+            String color = rand.nextInt(2) == 0 ? "Yellow" : "Red";
+            DialogUtils.addItem(color, tiles);
+        }
+
+        NoScrollLayoutManagerB noScrollLayoutManagerB = new NoScrollLayoutManagerB(1);
+        RecyclerView recycler = findViewById(R.id.recycler50);
+        // 15 is also given to LevelActionListener in showNextLevelDialog, so change both together.
+        adapter = new BarAdapter(this, tiles, 15);
+        recycler.setAdapter(adapter);
+        recycler.setLayoutManager(noScrollLayoutManagerB);
+
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
+        itemTouchHelper.attachToRecyclerView(recycler);
+        adapter.refresh();
+    }
+
+    public final void updateTimerText(long seconds) {
+        // Example: 375 s gives 6 and 15, shown as "06:15". Minutes are not capped at two digits.
+        long minutes = seconds / 60;
+        long remainingSeconds = seconds % 60;
+        TextView timerText = findViewById(R.id.timerText50);
+        timerText.setText(String.format("%02d:%02d", minutes, remainingSeconds));
+    }
+
+    public final void updateScoreText() {
+        TextView scoreText = findViewById(R.id.Score_Text50);
+        DialogUtils.showNumber(new StringBuilder(""), score, scoreText);
+    }
+
+    public static void showRestartDialog(Level50 level) {
+        Dialog dialog2 = new Dialog(level);
+        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog2.setContentView(R.layout.restart);
+        // Back presses and outside taps cannot close it, so one of its two buttons must.
+        dialog2.setCancelable(false);
+
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+        DialogUtils.setupWindow(dialog2.getWindow(), 0, dialog2, layoutParams);
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+
+        level.gameOverSound.start();
+        // The timer is cancelled here, so play can only resume through a newly built timer.
+        level.timer.cancel();
+
+        dialog2.findViewById(R.id.retry_fail).setOnClickListener(new DialogButtonListener(level, dialog2, 0));
+
+        dialog2.findViewById(R.id.watch_ad).setOnClickListener(new DialogButtonListener(level, dialog2, 1));
+
+        dialog2.show();
+    }
+
+    public static void showNextLevelDialog(Level50 level) {
+        Dialog dialog3 = new Dialog(level);
+        dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog3.setContentView(R.layout.next_level);
+        dialog3.setCancelable(false);
+
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+        DialogUtils.setupWindow(dialog3.getWindow(), 0, dialog3, layoutParams);
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+
+        level.levelCompleteSound.start();
+        if (level.timer != null) level.timer.cancel();
+
+        dialog3.findViewById(R.id.next).setOnClickListener(new LevelActionListener(15, level));
+
+        dialog3.findViewById(R.id.retry_mood).setOnClickListener(new DialogButtonListener(level, dialog3, 3));
+
+        dialog3.show();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (clickSound != null) {
+            // Each player is released once and nulled, so the null checks skip it afterwards.
+            clickSound.release();
+            clickSound = null;
+        }
+        if (levelCompleteSound != null) {
+            levelCompleteSound.release();
+            levelCompleteSound = null;
+        }
+        if (gameOverSound != null) {
+            gameOverSound.release();
+            gameOverSound = null;
+        }
+        if (newLevelSound != null) {
+            newLevelSound.release();
+            newLevelSound = null;
+        }
+    }
+
+    public final void restartLevel() {
+        if (timer != null) timer.cancel();
+        newLevelSound.start();
+        timeLeftMillis = 375000;
+        updateTimerText(375);
+
+        // tiles is replaced by the list resetList returns, and the new adapter below is built on
+        // that list.
+        tiles = DialogUtils.resetList(tiles);
+        Random rand = new Random();
+        for (int i = 0; i < 750; i++) {
+            String color = rand.nextInt(2) == 0 ? "Yellow" : "Red";
+            DialogUtils.addItem(color, tiles);
+        }
+
+        NoScrollLayoutManagerB noScrollLayoutManagerB = new NoScrollLayoutManagerB(1);
+        RecyclerView recycler = findViewById(R.id.recycler50);
+        adapter = new BarAdapter(this, tiles, 15);
+        recycler.setAdapter(adapter);
+        recycler.setLayoutManager(noScrollLayoutManagerB);
+
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
+        itemTouchHelper.attachToRecyclerView(recycler);
+        adapter.refresh();
+
+        // The score is cleared only after the new stack is in place, then redrawn.
+        score = ZERO;
+        updateScoreText();
+
+        // Cleared last, so a later onResume starts no timer until the flag is set again.
+        timerPending = false;
+    }
+
+    /**
+     * The argument, not the score field, is saved under "score" and sent as the "score" extra.
+     * This activity is not finished.
+     */
+    public final void openNextLevel(int score) {
+        SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putInt("score", score);
+        editor.apply();
+
+        Intent intent = new Intent(Level50.this, Level51.class);
+        intent.putExtra("score", score);
+        startActivity(intent);
+        overridePendingTransition(R.anim.animate_fade_enter, R.anim.animate_fade_exit);
+    }
+
+    /**
+     * Default used when the "score" extra or the stored "totalScore" is absent.
+     */
+    public static final int ZERO = 0;
+}
