@@ -1,0 +1,52 @@
+package com.zenvatra.stackbar;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.internal.ads.am;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import adsinit.AdsInitializer;
+import app.levels.AdLoadFailureHandler;
+import app.levels.AppUpdateListener;
+import app.levels.NativeAdListener;
+
+/**
+ * Home screen: the Play button opens the level select. It also asks for consent and initialises
+ * the ads SDK once, shows a native ad, and offers a downloaded update.
+ */
+public class First_screen extends AppCompatActivity {
+
+    public static final int defaultState = 0;
+
+    public AdsInitializer adGate;
+
+    public final AtomicBoolean adRequested = new AtomicBoolean(false);
+
+    public AppUpdateManager appUpdateManager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_first_screen);
+
+        findViewById(R.id.play).setOnClickListener(view -> {
+            startActivity(new Intent(this, MainActivity.class));
+            overridePendingTransition(R.anim.animate_fade_enter, R.anim.animate_fade_exit);
+        });
+
+        // The consent form, when one is needed, ends in the same handler as when none is needed.
+        adGate = AdsInitializer.getInstance();
+        new AdLoadFailureHandler(this).onAdLoadFailed(null);
+
+        new b3.e_2(this, new am(1, new NativeAdListener(this))).a(new b3.g_2(new b3.f_2()));
+
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.registerListener(new AppUpdateListener(this));
+    }
+}
