@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvatra.stackbar.R;
 
-import i1.j1_2;
-import i1.k0_2;
+import android.view.ViewGroup;
 import util.DialogUtils;
 
 import java.util.List;
@@ -18,14 +17,14 @@ import java.util.List;
  * colors, but every type inflates the same layout and finds the same R.id.barlayout view. Values
  * outside 0 to 18, including negatives, take the default branches.
  */
-public final class BarAdapter extends k0_2 {
+public final class BarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List items;
     public final Context context;
     public final int type;
 
     /**
-     * Keeps the list passed in, not a copy, so items the caller removes change the size a()
-     * reports. Every element must be a CardTile, because e casts without checking.
+     * Keeps the list passed in, not a copy, so items the caller removes change the size getItemCount()
+     * reports. Every element must be a TileColor, because onBindViewHolder casts without checking.
      */
     public BarAdapter(Context context, List items, int type) {
         this.type = type;
@@ -37,8 +36,8 @@ public final class BarAdapter extends k0_2 {
      * @noinspection EnhancedSwitchMigration
      */
     @Override
-    public void e(j1_2 holder, int position) {
-        // Colors one row. The holder is cast to the class f creates for the same type, so the two
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Colors one row. The holder is cast to the class onCreateViewHolder makes for the type, so the two
         // switches must name the same class in each case, or binding throws ClassCastException.
         // The type is final, so it cannot change between the two calls.
         List items = this.items;
@@ -53,166 +52,166 @@ public final class BarAdapter extends k0_2 {
                 // The match on "Yellow" is exact and case-sensitive. Any other color, such as
                 // "Red" or "yellow", gets the second color of the pair, and a null color throws
                 // NullPointerException.
-                if (((CardTile) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.applyBackgroundColor(context, R.color.level2c1, listContainerHolder.container);
+                if (((TileColor) items.get(position)).color.equals("Yellow")) {
+                    DialogUtils.tintView(context, R.color.level2c1, listContainerHolder.container);
                 } else {
-                    DialogUtils.applyBackgroundColor(context, R.color.level2c2, listContainerHolder.container);
+                    DialogUtils.tintView(context, R.color.level2c2, listContainerHolder.container);
                 }
                 break;
             case 1:
                 RowHolderTwo rowHolderTwo = (RowHolderTwo) holder;
-                if (((CardTile) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.applyBackgroundColor(context, R.color.level3c1, rowHolderTwo.rowLayout);
+                if (((TileColor) items.get(position)).color.equals("Yellow")) {
+                    DialogUtils.tintView(context, R.color.level3c1, rowHolderTwo.rowLayout);
                 } else {
-                    DialogUtils.applyBackgroundColor(context, R.color.level3c2, rowHolderTwo.rowLayout);
+                    DialogUtils.tintView(context, R.color.level3c2, rowHolderTwo.rowLayout);
                 }
                 break;
             case 2:
                 ContainerViewHolder4 containerViewHolder4 = (ContainerViewHolder4) holder;
-                if (((CardTile) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.applyBackgroundColor(context, R.color.level4c1, containerViewHolder4.container);
+                if (((TileColor) items.get(position)).color.equals("Yellow")) {
+                    DialogUtils.tintView(context, R.color.level4c1, containerViewHolder4.container);
                 } else {
-                    DialogUtils.applyBackgroundColor(context, R.color.level4c2, containerViewHolder4.container);
+                    DialogUtils.tintView(context, R.color.level4c2, containerViewHolder4.container);
                 }
                 break;
             case 3:
                 // Unlike most types, type 3 colors itemLayout rather than container or rowLayout,
-                // and f must set that field.
+                // and onCreateViewHolder must set that field.
                 PlainRowHolder plainRowHolder = (PlainRowHolder) holder;
-                if (((CardTile) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.applyBackgroundColor(context, R.color.level4c1, plainRowHolder.itemLayout);
+                if (((TileColor) items.get(position)).color.equals("Yellow")) {
+                    DialogUtils.tintView(context, R.color.level4c1, plainRowHolder.itemLayout);
                 } else {
-                    DialogUtils.applyBackgroundColor(context, R.color.level4c2, plainRowHolder.itemLayout);
+                    DialogUtils.tintView(context, R.color.level4c2, plainRowHolder.itemLayout);
                 }
                 break;
             case 4:
                 ContainerViewHolder containerViewHolder = (ContainerViewHolder) holder;
-                if (((CardTile) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.applyBackgroundColor(context, R.color.level5c1, containerViewHolder.container);
+                if (((TileColor) items.get(position)).color.equals("Yellow")) {
+                    DialogUtils.tintView(context, R.color.level5c1, containerViewHolder.container);
                 } else {
-                    DialogUtils.applyBackgroundColor(context, R.color.level5c2, containerViewHolder.container);
+                    DialogUtils.tintView(context, R.color.level5c2, containerViewHolder.container);
                 }
                 break;
             case 5:
                 ContainerViewHolder6 containerViewHolder6 = (ContainerViewHolder6) holder;
-                if (((CardTile) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.applyBackgroundColor(context, R.color.level10c1, containerViewHolder6.container);
+                if (((TileColor) items.get(position)).color.equals("Yellow")) {
+                    DialogUtils.tintView(context, R.color.level10c1, containerViewHolder6.container);
                 } else {
-                    DialogUtils.applyBackgroundColor(context, R.color.level10c2, containerViewHolder6.container);
+                    DialogUtils.tintView(context, R.color.level10c2, containerViewHolder6.container);
                 }
                 break;
             case 6:
                 LinearViewHolderB linearViewHolderB = (LinearViewHolderB) holder;
-                if (((CardTile) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.applyBackgroundColor(context, R.color.level9c1, linearViewHolderB.container);
+                if (((TileColor) items.get(position)).color.equals("Yellow")) {
+                    DialogUtils.tintView(context, R.color.level9c1, linearViewHolderB.container);
                 } else {
-                    DialogUtils.applyBackgroundColor(context, R.color.level9c2, linearViewHolderB.container);
+                    DialogUtils.tintView(context, R.color.level9c2, linearViewHolderB.container);
                 }
                 break;
             case 7:
                 StackItemHolder stackItemHolder = (StackItemHolder) holder;
-                if (((CardTile) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.applyBackgroundColor(context, R.color.level8c1, stackItemHolder.container);
+                if (((TileColor) items.get(position)).color.equals("Yellow")) {
+                    DialogUtils.tintView(context, R.color.level8c1, stackItemHolder.container);
                 } else {
-                    DialogUtils.applyBackgroundColor(context, R.color.level8c2, stackItemHolder.container);
+                    DialogUtils.tintView(context, R.color.level8c2, stackItemHolder.container);
                 }
                 break;
             case 8:
                 LinearItemHolderC linearItemHolderC = (LinearItemHolderC) holder;
-                if (((CardTile) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.applyBackgroundColor(context, R.color.level7c1, linearItemHolderC.container);
+                if (((TileColor) items.get(position)).color.equals("Yellow")) {
+                    DialogUtils.tintView(context, R.color.level7c1, linearItemHolderC.container);
                 } else {
-                    DialogUtils.applyBackgroundColor(context, R.color.level7c2, linearItemHolderC.container);
+                    DialogUtils.tintView(context, R.color.level7c2, linearItemHolderC.container);
                 }
                 break;
             case 9:
                 RowHolderC rowHolderC = (RowHolderC) holder;
-                if (((CardTile) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.applyBackgroundColor(context, R.color.level6c1, rowHolderC.rowLayout);
+                if (((TileColor) items.get(position)).color.equals("Yellow")) {
+                    DialogUtils.tintView(context, R.color.level6c1, rowHolderC.rowLayout);
                 } else {
-                    DialogUtils.applyBackgroundColor(context, R.color.level6c2, rowHolderC.rowLayout);
+                    DialogUtils.tintView(context, R.color.level6c2, rowHolderC.rowLayout);
                 }
                 break;
             case 10:
                 BoardViewHolder boardViewHolder = (BoardViewHolder) holder;
-                if (((CardTile) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.applyBackgroundColor(context, R.color.level5c1, boardViewHolder.container);
+                if (((TileColor) items.get(position)).color.equals("Yellow")) {
+                    DialogUtils.tintView(context, R.color.level5c1, boardViewHolder.container);
                 } else {
-                    DialogUtils.applyBackgroundColor(context, R.color.level5c2, boardViewHolder.container);
+                    DialogUtils.tintView(context, R.color.level5c2, boardViewHolder.container);
                 }
                 break;
             case 11:
                 RowViewHolder rowViewHolder = (RowViewHolder) holder;
-                if (((CardTile) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.applyBackgroundColor(context, R.color.level4c1, rowViewHolder.container);
+                if (((TileColor) items.get(position)).color.equals("Yellow")) {
+                    DialogUtils.tintView(context, R.color.level4c1, rowViewHolder.container);
                 } else {
-                    DialogUtils.applyBackgroundColor(context, R.color.level4c2, rowViewHolder.container);
+                    DialogUtils.tintView(context, R.color.level4c2, rowViewHolder.container);
                 }
                 break;
             case 12:
                 RowViewHolder3 rowViewHolder3 = (RowViewHolder3) holder;
-                if (((CardTile) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.applyBackgroundColor(context, R.color.level3c1, rowViewHolder3.rowLayout);
+                if (((TileColor) items.get(position)).color.equals("Yellow")) {
+                    DialogUtils.tintView(context, R.color.level3c1, rowViewHolder3.rowLayout);
                 } else {
-                    DialogUtils.applyBackgroundColor(context, R.color.level3c2, rowViewHolder3.rowLayout);
+                    DialogUtils.tintView(context, R.color.level3c2, rowViewHolder3.rowLayout);
                 }
                 break;
             case 13:
                 BarViewHolder barViewHolder = (BarViewHolder) holder;
-                if (((CardTile) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.applyBackgroundColor(context, R.color.level2c1, barViewHolder.barLayout);
+                if (((TileColor) items.get(position)).color.equals("Yellow")) {
+                    DialogUtils.tintView(context, R.color.level2c1, barViewHolder.barLayout);
                 } else {
-                    DialogUtils.applyBackgroundColor(context, R.color.level2c2, barViewHolder.barLayout);
+                    DialogUtils.tintView(context, R.color.level2c2, barViewHolder.barLayout);
                 }
                 break;
             case 14:
                 RowHolderThree rowHolderThree = (RowHolderThree) holder;
-                if (((CardTile) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.applyBackgroundColor(context, R.color.level5c1, rowHolderThree.rowLayout);
+                if (((TileColor) items.get(position)).color.equals("Yellow")) {
+                    DialogUtils.tintView(context, R.color.level5c1, rowHolderThree.rowLayout);
                 } else {
-                    DialogUtils.applyBackgroundColor(context, R.color.level5c2, rowHolderThree.rowLayout);
+                    DialogUtils.tintView(context, R.color.level5c2, rowHolderThree.rowLayout);
                 }
                 break;
             case 15:
                 LinearRowHolderAlt linearRowHolderAlt = (LinearRowHolderAlt) holder;
-                if (((CardTile) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.applyBackgroundColor(context, R.color.level1c1, linearRowHolderAlt.container);
+                if (((TileColor) items.get(position)).color.equals("Yellow")) {
+                    DialogUtils.tintView(context, R.color.level1c1, linearRowHolderAlt.container);
                 } else {
-                    DialogUtils.applyBackgroundColor(context, R.color.level1c2, linearRowHolderAlt.container);
+                    DialogUtils.tintView(context, R.color.level1c2, linearRowHolderAlt.container);
                 }
                 break;
             case 16:
                 LinearHolder linearHolder = (LinearHolder) holder;
-                if (((CardTile) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.applyBackgroundColor(context, R.color.level6c1, linearHolder.container);
+                if (((TileColor) items.get(position)).color.equals("Yellow")) {
+                    DialogUtils.tintView(context, R.color.level6c1, linearHolder.container);
                 } else {
-                    DialogUtils.applyBackgroundColor(context, R.color.level6c2, linearHolder.container);
+                    DialogUtils.tintView(context, R.color.level6c2, linearHolder.container);
                 }
                 break;
             case 17:
                 ContainerViewHolder5 containerViewHolder5 = (ContainerViewHolder5) holder;
-                if (((CardTile) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.applyBackgroundColor(context, R.color.level7c1, containerViewHolder5.container);
+                if (((TileColor) items.get(position)).color.equals("Yellow")) {
+                    DialogUtils.tintView(context, R.color.level7c1, containerViewHolder5.container);
                 } else {
-                    DialogUtils.applyBackgroundColor(context, R.color.level7c2, containerViewHolder5.container);
+                    DialogUtils.tintView(context, R.color.level7c2, containerViewHolder5.container);
                 }
                 break;
             case 18:
                 RowHolderFour rowHolderFour = (RowHolderFour) holder;
-                if (((CardTile) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.applyBackgroundColor(context, R.color.level8c1, rowHolderFour.rowLayout);
+                if (((TileColor) items.get(position)).color.equals("Yellow")) {
+                    DialogUtils.tintView(context, R.color.level8c1, rowHolderFour.rowLayout);
                 } else {
-                    DialogUtils.applyBackgroundColor(context, R.color.level8c2, rowHolderFour.rowLayout);
+                    DialogUtils.tintView(context, R.color.level8c2, rowHolderFour.rowLayout);
                 }
                 break;
             // Covers every unlisted value, such as 19 or -1. It must stay paired with
-            // LinearRowHolder in f.
+            // LinearRowHolder in onCreateViewHolder.
             default:
                 LinearRowHolder linearRowHolder = (LinearRowHolder) holder;
-                if (((CardTile) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.applyBackgroundColor(context, R.color.level9c1, linearRowHolder.container);
+                if (((TileColor) items.get(position)).color.equals("Yellow")) {
+                    DialogUtils.tintView(context, R.color.level9c1, linearRowHolder.container);
                 } else {
-                    DialogUtils.applyBackgroundColor(context, R.color.level9c2, linearRowHolder.container);
+                    DialogUtils.tintView(context, R.color.level9c2, linearRowHolder.container);
                 }
                 break;
         }
@@ -222,10 +221,10 @@ public final class BarAdapter extends k0_2 {
      * @noinspection EnhancedSwitchMigration
      */
     @Override
-    public j1_2 f(RecyclerView parent) {
-        // Each branch must create the holder class that e casts to for the same type and set the
-        // field e reads: container, rowLayout, itemLayout or barLayout. A field left unset is
-        // still null when e colors it.
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Each branch must create the class that onBindViewHolder casts to for the same type and set the
+        // field it reads: container, rowLayout, itemLayout or barLayout. A field left unset is
+        // still null when onBindViewHolder colors it.
         switch (this.type) {
             case 0:
                 View view0 = DialogUtils.inflate(parent, R.layout.bars_l, parent, false);
@@ -333,7 +332,7 @@ public final class BarAdapter extends k0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count is the list size for every type. Type changes only the look, never the number
         // of rows, and an empty list gives 0.
         List items = this.items;

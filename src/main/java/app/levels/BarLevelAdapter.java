@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvatra.stackbar.R;
 
 import util.DialogUtils;
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * onCreateViewHolder and onBindViewHolder, the holder class, the LinearLayout field and the pair
  * of level color resources. Values outside 0 to 28, negatives included, take the default branch.
  */
-public final class BarLevelAdapter extends BaseRecyclerAdapter {
+public final class BarLevelAdapter extends RecyclerView.Adapter<ViewHolder> {
 	public final int viewType;
 	public final Context context;
 	public final List items;
@@ -94,14 +94,14 @@ public final class BarLevelAdapter extends BaseRecyclerAdapter {
 	}
 
 	/**
-	 * Tints the bar of row pos with the c1 color of the viewType's level when the CardTile color
+	 * Tints the bar of row pos with the c1 color of the viewType's level when the TileColor color
 	 * is exactly "Yellow", and with c2 otherwise. Both outcomes set a tint, so a reused holder
 	 * never keeps the previous row's color.
 	 */
 	@Override
 	public final void onBindViewHolder(ViewHolder holder, int pos) {
 		Context context = this.context;
-		// Every element must be a CardTile with a non-null color. Another type throws
+		// Every element must be a TileColor with a non-null color. Another type throws
 		// ClassCastException, and a null color throws NullPointerException from equals. The match
 		// is case-sensitive, so "yellow" gets c2. pos must lie within the list.
 		List list = this.items;
@@ -111,7 +111,7 @@ public final class BarLevelAdapter extends BaseRecyclerAdapter {
 			// Level1 colors, shared with cases 12, 18 and the default.
 			case 0 :
 				LinearItemHolder holderA0 = (LinearItemHolder)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level1c1, holderA0.container);
 				else
 					DialogUtils.tintView(context, R.color.level1c2, holderA0.container);
@@ -120,23 +120,23 @@ public final class BarLevelAdapter extends BaseRecyclerAdapter {
 			// not container.
 			case 1 :
 				RowHolderD holderD1 = (RowHolderD)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level10c1, holderD1.rowLayout);
 				else
 					DialogUtils.tintView(context, R.color.level10c2, holderD1.rowLayout);
 				break;
 			// Level6 colors, shared with 17 and 25.
 			case 2 :
-				Level6BarHolderA holderA2 = (Level6BarHolderA)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
-					DialogUtils.tintView(context, R.color.level6c1, holderA2.container);
+				RowHolderOne holderA2 = (RowHolderOne)holder;
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
+					DialogUtils.tintView(context, R.color.level6c1, holderA2.rowLayout);
 				else
-					DialogUtils.tintView(context, R.color.level6c2, holderA2.container);
+					DialogUtils.tintView(context, R.color.level6c2, holderA2.rowLayout);
 				break;
 			// Level7 colors, shared with 16 and 26.
 			case 3 :
 				HeaderViewHolder holderH3 = (HeaderViewHolder)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level7c1, holderH3.container);
 				else
 					DialogUtils.tintView(context, R.color.level7c2, holderH3.container);
@@ -144,7 +144,7 @@ public final class BarLevelAdapter extends BaseRecyclerAdapter {
 			// Level8 colors, shared with 15 and 27.
 			case 4 :
 				LinearRowHolder3 holderA4 = (LinearRowHolder3)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level8c1, holderA4.container);
 				else
 					DialogUtils.tintView(context, R.color.level8c2, holderA4.container);
@@ -152,7 +152,7 @@ public final class BarLevelAdapter extends BaseRecyclerAdapter {
 			// Level9 colors, shared with 14 and 28.
 			case 5 :
 				ContainerViewHolderTwo holderT5 = (ContainerViewHolderTwo)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level9c1, holderT5.container);
 				else
 					DialogUtils.tintView(context, R.color.level9c2, holderT5.container);
@@ -160,7 +160,7 @@ public final class BarLevelAdapter extends BaseRecyclerAdapter {
 			// Level10 colors, as in case 1, but read from container.
 			case 6 :
 				ContainerViewHolderB holderB6 = (ContainerViewHolderB)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level10c1, holderB6.container);
 				else
 					DialogUtils.tintView(context, R.color.level10c2, holderB6.container);
@@ -168,7 +168,7 @@ public final class BarLevelAdapter extends BaseRecyclerAdapter {
 			// Level5 colors, shared with 23.
 			case 7 :
 				ContainerViewHolder2 holderA7 = (ContainerViewHolder2)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level5c1, holderA7.container);
 				else
 					DialogUtils.tintView(context, R.color.level5c2, holderA7.container);
@@ -176,7 +176,7 @@ public final class BarLevelAdapter extends BaseRecyclerAdapter {
 			// Level4 colors, shared with 21.
 			case 8 :
 				StackItemHolderC holderS8 = (StackItemHolderC)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level4c1, holderS8.container);
 				else
 					DialogUtils.tintView(context, R.color.level4c2, holderS8.container);
@@ -184,7 +184,7 @@ public final class BarLevelAdapter extends BaseRecyclerAdapter {
 			// Level3 colors, shared with 20 and 22.
 			case 9 :
 				LinearLayoutViewHolder holderL9 = (LinearLayoutViewHolder)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level3c1, holderL9.container);
 				else
 					DialogUtils.tintView(context, R.color.level3c2, holderL9.container);
@@ -192,14 +192,14 @@ public final class BarLevelAdapter extends BaseRecyclerAdapter {
 			// Level2 colors, shared with 11 and 19.
 			case 10 :
 				LinearContainerViewHolder holderL10 = (LinearContainerViewHolder)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level2c1, holderL10.container);
 				else
 					DialogUtils.tintView(context, R.color.level2c2, holderL10.container);
 				break;
 			case 11 :
 				LinearViewHolderA holderA11 = (LinearViewHolderA)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level2c1, holderA11.container);
 				else
 					DialogUtils.tintView(context, R.color.level2c2, holderA11.container);
@@ -208,14 +208,14 @@ public final class BarLevelAdapter extends BaseRecyclerAdapter {
 			// it.
 			case 12 :
 				RowViewHolder2 holderR12 = (RowViewHolder2)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level1c1, holderR12.row);
 				else
 					DialogUtils.tintView(context, R.color.level1c2, holderR12.row);
 				break;
 			case 13 :
 				LinearItemHolderB holderA13 = (LinearItemHolderB)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level10c1, holderA13.container);
 				else
 					DialogUtils.tintView(context, R.color.level10c2, holderA13.container);
@@ -223,21 +223,21 @@ public final class BarLevelAdapter extends BaseRecyclerAdapter {
 			// Level9 colors on rowLayout, the same field name as in cases 1, 17 and 18.
 			case 14 :
 				RowHolderA holderA14 = (RowHolderA)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level9c1, holderA14.rowLayout);
 				else
 					DialogUtils.tintView(context, R.color.level9c2, holderA14.rowLayout);
 				break;
 			case 15 :
 				MenuViewHolder holderM15 = (MenuViewHolder)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level8c1, holderM15.container);
 				else
 					DialogUtils.tintView(context, R.color.level8c2, holderM15.container);
 				break;
 			case 16 :
 				LinearLayoutHolder holderA16 = (LinearLayoutHolder)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level7c1, holderA16.container);
 				else
 					DialogUtils.tintView(context, R.color.level7c2, holderA16.container);
@@ -245,7 +245,7 @@ public final class BarLevelAdapter extends BaseRecyclerAdapter {
 			// Level6 colors on rowLayout.
 			case 17 :
 				CellViewHolder holderC17 = (CellViewHolder)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level6c1, holderC17.rowLayout);
 				else
 					DialogUtils.tintView(context, R.color.level6c2, holderC17.rowLayout);
@@ -253,49 +253,49 @@ public final class BarLevelAdapter extends BaseRecyclerAdapter {
 			// Level1 colors on rowLayout.
 			case 18 :
 				RowHolderB holderB18 = (RowHolderB)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level1c1, holderB18.rowLayout);
 				else
 					DialogUtils.tintView(context, R.color.level1c2, holderB18.rowLayout);
 				break;
 			case 19 :
 				PlayerViewHolder holderP19 = (PlayerViewHolder)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level2c1, holderP19.container);
 				else
 					DialogUtils.tintView(context, R.color.level2c2, holderP19.container);
 				break;
 			case 20 :
 				FooterViewHolder holderF20 = (FooterViewHolder)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level3c1, holderF20.container);
 				else
 					DialogUtils.tintView(context, R.color.level3c2, holderF20.container);
 				break;
 			case 21 :
 				LinearCardHolder holderL21 = (LinearCardHolder)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level4c1, holderL21.container);
 				else
 					DialogUtils.tintView(context, R.color.level4c2, holderL21.container);
 				break;
 			case 22 :
 				ContainerViewHolderThree holderT22 = (ContainerViewHolderThree)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level3c1, holderT22.container);
 				else
 					DialogUtils.tintView(context, R.color.level3c2, holderT22.container);
 				break;
 			case 23 :
 				ContainerViewHolder4 holderA23 = (ContainerViewHolder4)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level5c1, holderA23.container);
 				else
 					DialogUtils.tintView(context, R.color.level5c2, holderA23.container);
 				break;
 			case 24 :
 				ContainerViewHolder3 holderT24 = (ContainerViewHolder3)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level10c1, holderT24.container);
 				else
 					DialogUtils.tintView(context, R.color.level10c2, holderT24.container);
@@ -303,28 +303,28 @@ public final class BarLevelAdapter extends BaseRecyclerAdapter {
 			// Level6 colors. This holder keeps its bar in itemLayout, the only case that uses it.
 			case 25 :
 				LinearRowHolder2 holderL25 = (LinearRowHolder2)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level6c1, holderL25.itemLayout);
 				else
 					DialogUtils.tintView(context, R.color.level6c2, holderL25.itemLayout);
 				break;
 			case 26 :
 				LinearLayoutViewHolder2 holderL26 = (LinearLayoutViewHolder2)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level7c1, holderL26.container);
 				else
 					DialogUtils.tintView(context, R.color.level7c2, holderL26.container);
 				break;
 			case 27 :
 				ContainerViewHolder7 holderA27 = (ContainerViewHolder7)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level8c1, holderA27.container);
 				else
 					DialogUtils.tintView(context, R.color.level8c2, holderA27.container);
 				break;
 			case 28 :
 				ContainerViewHolder1 holderT28 = (ContainerViewHolder1)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level9c1, holderT28.container);
 				else
 					DialogUtils.tintView(context, R.color.level9c2, holderT28.container);
@@ -333,7 +333,7 @@ public final class BarLevelAdapter extends BaseRecyclerAdapter {
 			// colors.
 			default :
 				StackItemHolderB holderS29 = (StackItemHolderB)holder;
-				if (((CardTile)list.get(pos)).color.equals("Yellow"))
+				if (((TileColor)list.get(pos)).color.equals("Yellow"))
 					DialogUtils.tintView(context, R.color.level1c1, holderS29.container);
 				else
 					DialogUtils.tintView(context, R.color.level1c2, holderS29.container);
@@ -348,7 +348,7 @@ public final class BarLevelAdapter extends BaseRecyclerAdapter {
 	 * null and the later tint call receives null.
 	 */
 	@Override
-	public final ViewHolder onCreateViewHolder(RecyclerView parent) {
+	public final ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
 		// Each case must build the exact class that the same case of onBindViewHolder casts to,
 		// and fill the field that case tints. For example, case 12 fills row and case 25 fills
 		// itemLayout.
@@ -368,9 +368,9 @@ public final class BarLevelAdapter extends BaseRecyclerAdapter {
 				return holderD1;
 			case 2 :
 				View barsA2 = DialogUtils.inflate(parent, R.layout.bars_l, parent, false);
-				ViewHolder holderA2 = new Level6BarHolderA(barsA2) ;
-				Level6BarHolderA level6BarHolderA = (Level6BarHolderA)holderA2;
-				level6BarHolderA.container = (LinearLayout)barsA2.findViewById(R.id.barlayout);
+				ViewHolder holderA2 = new RowHolderOne(barsA2) ;
+				RowHolderOne rowHolderOne = (RowHolderOne)holderA2;
+				rowHolderOne.rowLayout = (LinearLayout)barsA2.findViewById(R.id.barlayout);
 				return holderA2;
 			case 3 :
 				View barsH3 = DialogUtils.inflate(parent, R.layout.bars_l, parent, false);

@@ -3,12 +3,12 @@ package app.levels;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import i1.j1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * barLayout stays null until BarAdapter sets it when creating a type 13 holder.
  */
-public final class BarViewHolder extends j1_2 {
+public final class BarViewHolder extends ViewHolder {
 
     public LinearLayout barLayout;
 

@@ -2,9 +2,9 @@ package app.levels;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import i1.j1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class BoardViewHolder extends j1_2 {
+public final class BoardViewHolder extends ViewHolder {
     /**
      * Not set by the constructor; null until something assigns it.
      */

@@ -10,7 +10,7 @@ import com.zenvatra.stackbar.R;
 
 /**
  * Shared click handler whose field types depend on mode. Modes 0 to 3 expect first to be a Level1
- * and second a Dialog. Any other mode expects an ItemHolder and an OnClickListener. A mismatch
+ * and second a Dialog; any other mode does nothing. A mismatch
  * throws ClassCastException.
  */
 public final class ConfigurableClickListener implements View.OnClickListener {
@@ -45,7 +45,7 @@ public final class ConfigurableClickListener implements View.OnClickListener {
                 // and so on. If adInterval is 0, the % throws ArithmeticException.
                 ++level.extra;
 
-                fullscreen.FullscreenAd interstitialAd =
+                n3.InterstitialAd interstitialAd =
                         ads.AdManager.interstitialAd;
 
                 if (interstitialAd != null
@@ -79,18 +79,18 @@ public final class ConfigurableClickListener implements View.OnClickListener {
                 loadingDialog.setCancelable(false);
 
                 WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-                dialogs.DialogUtils.applyWindowParams(loadingDialog.getWindow(),
+                util.DialogUtils.setupWindow(loadingDialog.getWindow(),
                         0, loadingDialog, lp);
                 // -2 is WRAP_CONTENT.
                 lp.width = -2;
                 lp.height = -2;
 
-                // After 3000 ms of loading, DelayedRunnable runs with code 3 and the original
+                // After 3000 ms of loading, DelayedLevelTask runs with code 3 and the original
                 // dialog.
-                dialogs.DialogUtils.newHandler(loadingDialog, 0,
-                        dialogs.DialogUtils.getContentView(loadingDialog), 3000L)
+                util.DialogUtils.showLoading(loadingDialog, 0,
+                        util.DialogUtils.getContentView(loadingDialog), 3000L)
                         .postDelayed(
-                                new tasks.DelayedRunnable(level, 3, dialog),
+                                new tasks.DelayedLevelTask(level, 3, dialog),
                                 3000L);
                 break;
             }
@@ -98,7 +98,7 @@ public final class ConfigurableClickListener implements View.OnClickListener {
                 Level1 level = (Level1) first;
                 Dialog dialog = (Dialog) second;
 
-                fullscreen.FullscreenAd ad =
+                n3.InterstitialAd ad =
                         ads.AdManager.interstitialAd;
 
                 if (ad != null) {
@@ -118,16 +118,6 @@ public final class ConfigurableClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                holders.BaseHolder itemHolder =
-                        (holders.ItemHolder) first;
-                View.OnClickListener listener =
-                        (View.OnClickListener) second;
-
-                int[] slot = holders.ItemHolder.SLOT;
-
-                // The wrapped listener sees the click before performCheck(1) runs on the holder.
-                listener.onClick(view);
-                itemHolder.performCheck(1);
                 break;
             }
         }

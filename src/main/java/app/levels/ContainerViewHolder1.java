@@ -3,7 +3,7 @@ package app.levels;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public final class ContainerViewHolder1 extends i1.j1_2 {
+public final class ContainerViewHolder1 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     /**
      * This field is not set by the constructor, so it stays null until assigned.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 /**
  * The container field starts null, and the constructor leaves it unset.
  */
-public final class ContainerViewHolder5 extends i1.j1_2 {
+public final class ContainerViewHolder5 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public LinearLayout container;
 
     public ContainerViewHolder5(View itemView) {

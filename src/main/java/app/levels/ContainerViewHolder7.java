@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 /**
  * View holder whose container field the constructor leaves null.
  */
-public final class ContainerViewHolder7 extends i1.j1_2 {
+public final class ContainerViewHolder7 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public LinearLayout container;
 
     public ContainerViewHolder7(View view) {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 /**
  * View holder whose container field the constructor leaves null.
  */
-public final class ContainerViewHolderB extends i1.j1_2 {
+public final class ContainerViewHolderB extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public LinearLayout container;
 
     public ContainerViewHolderB(View view) {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 /**
  * The container field starts null, and the constructor leaves it unset.
  */
-public final class ContainerViewHolderTwo extends i1.j1_2 {
+public final class ContainerViewHolderTwo extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public LinearLayout container;
 
     public ContainerViewHolderTwo(View itemView) {

@@ -3,8 +3,8 @@ package app.levels;
 import android.app.Dialog;
 
 import b3.Callback;
-import e.BaseActivity;
-import g4.LevelHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import helpers.LevelHelper;
 
 // Hands the shared ad a level-specific task; the step selects which one.
 public final class DelayedAdLoader implements Callback {
@@ -13,13 +13,13 @@ public final class DelayedAdLoader implements Callback {
      * value, negatives included, goes to default.
      */
     public final int step;
-    public final BaseActivity callback;
+    public final AppCompatActivity callback;
     public final Dialog dialog;
 
     /**
      * Only stores its arguments; nothing is chosen until onComplete runs.
      */
-    public DelayedAdLoader(BaseActivity callback, Dialog dialog, int step) {
+    public DelayedAdLoader(AppCompatActivity callback, Dialog dialog, int step) {
         this.step = step;
         this.callback = callback;
         this.dialog = dialog;
@@ -27,106 +27,106 @@ public final class DelayedAdLoader implements Callback {
 
     @Override
     public final void onComplete() {
-        // Each branch overwrites LevelHelper.adClient.c.j, so only the task from the latest call
+        // Each branch overwrites LevelHelper.rewardedAd.c.j, so only the task from the latest call
         // remains. The task is stored, not run, and gets this loader so it can reach callback,
         // dialog and step.
         switch (step) {
             case 0:
                 // Steps 0 to 11 give LevelActionTask(6 + 2 * step): step 0 gives 6, step 5 gives
                 // 16, step 11 gives 28.
-                LevelHelper.adClient.c.j = new LevelActionTask(6, this);
+                LevelHelper.rewardedAd.c.j = new LevelActionTask(6, this);
                 break;
             case 1:
-                LevelHelper.adClient.c.j = new LevelActionTask(8, this);
+                LevelHelper.rewardedAd.c.j = new LevelActionTask(8, this);
                 break;
             case 2:
-                LevelHelper.adClient.c.j = new LevelActionTask(10, this);
+                LevelHelper.rewardedAd.c.j = new LevelActionTask(10, this);
                 break;
             case 3:
-                LevelHelper.adClient.c.j = new LevelActionTask(12, this);
+                LevelHelper.rewardedAd.c.j = new LevelActionTask(12, this);
                 break;
             case 4:
-                LevelHelper.adClient.c.j = new LevelActionTask(14, this);
+                LevelHelper.rewardedAd.c.j = new LevelActionTask(14, this);
                 break;
             case 5:
-                LevelHelper.adClient.c.j = new LevelActionTask(16, this);
+                LevelHelper.rewardedAd.c.j = new LevelActionTask(16, this);
                 break;
             case 6:
-                LevelHelper.adClient.c.j = new LevelActionTask(18, this);
+                LevelHelper.rewardedAd.c.j = new LevelActionTask(18, this);
                 break;
             case 7:
-                LevelHelper.adClient.c.j = new LevelActionTask(20, this);
+                LevelHelper.rewardedAd.c.j = new LevelActionTask(20, this);
                 break;
             case 8:
-                LevelHelper.adClient.c.j = new LevelActionTask(22, this);
+                LevelHelper.rewardedAd.c.j = new LevelActionTask(22, this);
                 break;
             case 9:
-                LevelHelper.adClient.c.j = new LevelActionTask(24, this);
+                LevelHelper.rewardedAd.c.j = new LevelActionTask(24, this);
                 break;
             case 10:
-                LevelHelper.adClient.c.j = new LevelActionTask(26, this);
+                LevelHelper.rewardedAd.c.j = new LevelActionTask(26, this);
                 break;
             case 11:
-                LevelHelper.adClient.c.j = new LevelActionTask(28, this);
+                LevelHelper.rewardedAd.c.j = new LevelActionTask(28, this);
                 break;
             case 12:
                 // Steps 12 to 26 give LevelStartTask(2 * (step - 12)): step 12 gives 0, step 19
                 // gives 14, step 26 gives 28.
-                LevelHelper.adClient.c.j = new LevelStartTask(0, this);
+                LevelHelper.rewardedAd.c.j = new LevelStartTask(0, this);
                 break;
             case 13:
-                LevelHelper.adClient.c.j = new LevelStartTask(2, this);
+                LevelHelper.rewardedAd.c.j = new LevelStartTask(2, this);
                 break;
             case 14:
-                LevelHelper.adClient.c.j = new LevelStartTask(4, this);
+                LevelHelper.rewardedAd.c.j = new LevelStartTask(4, this);
                 break;
             case 15:
-                LevelHelper.adClient.c.j = new LevelStartTask(6, this);
+                LevelHelper.rewardedAd.c.j = new LevelStartTask(6, this);
                 break;
             case 16:
-                LevelHelper.adClient.c.j = new LevelStartTask(8, this);
+                LevelHelper.rewardedAd.c.j = new LevelStartTask(8, this);
                 break;
             case 17:
-                LevelHelper.adClient.c.j = new LevelStartTask(10, this);
+                LevelHelper.rewardedAd.c.j = new LevelStartTask(10, this);
                 break;
             case 18:
-                LevelHelper.adClient.c.j = new LevelStartTask(12, this);
+                LevelHelper.rewardedAd.c.j = new LevelStartTask(12, this);
                 break;
             case 19:
-                LevelHelper.adClient.c.j = new LevelStartTask(14, this);
+                LevelHelper.rewardedAd.c.j = new LevelStartTask(14, this);
                 break;
             case 20:
-                LevelHelper.adClient.c.j = new LevelStartTask(16, this);
+                LevelHelper.rewardedAd.c.j = new LevelStartTask(16, this);
                 break;
             case 21:
-                LevelHelper.adClient.c.j = new LevelStartTask(18, this);
+                LevelHelper.rewardedAd.c.j = new LevelStartTask(18, this);
                 break;
             case 22:
-                LevelHelper.adClient.c.j = new LevelStartTask(20, this);
+                LevelHelper.rewardedAd.c.j = new LevelStartTask(20, this);
                 break;
             case 23:
-                LevelHelper.adClient.c.j = new LevelStartTask(22, this);
+                LevelHelper.rewardedAd.c.j = new LevelStartTask(22, this);
                 break;
             case 24:
-                LevelHelper.adClient.c.j = new LevelStartTask(24, this);
+                LevelHelper.rewardedAd.c.j = new LevelStartTask(24, this);
                 break;
             case 25:
-                LevelHelper.adClient.c.j = new LevelStartTask(26, this);
+                LevelHelper.rewardedAd.c.j = new LevelStartTask(26, this);
                 break;
             case 26:
-                LevelHelper.adClient.c.j = new LevelStartTask(28, this);
+                LevelHelper.rewardedAd.c.j = new LevelStartTask(28, this);
                 break;
             case 27:
                 // Steps 27 and 28 give DelayedLevelTask 0 and 2.
-                LevelHelper.adClient.c.j = new DelayedLevelTask(0, this);
+                LevelHelper.rewardedAd.c.j = new DelayedLevelTask(0, this);
                 break;
             case 28:
-                LevelHelper.adClient.c.j = new DelayedLevelTask(2, this);
+                LevelHelper.rewardedAd.c.j = new DelayedLevelTask(2, this);
                 break;
             default:
                 // Any step outside 0 to 28 still replaces the stored task, with
                 // DelayedLevelTask(4).
-                LevelHelper.adClient.c.j = new DelayedLevelTask(4, this);
+                LevelHelper.rewardedAd.c.j = new DelayedLevelTask(4, this);
                 break;
         }
     }

@@ -14,7 +14,7 @@ import com.zenvatra.stackbar.Level9;
  * Runs one of ten level actions chosen by mode. Even modes 0 to 8 reset a level's countdown and
  * close its loading dialog; odd modes, and any value not listed, relaunch the level activity.
  */
-public final class DelayedLevelTask extends callbacks.AdAction {
+public final class DelayedLevelTask extends r6.AdAction {
 
     public final Object target;
 
@@ -26,7 +26,7 @@ public final class DelayedLevelTask extends callbacks.AdAction {
     }
 
     @Override
-    public final void runAction() {
+    public final void onAdDismissed() {
         // What target must be depends on mode. Even modes take a loader or holder that carries
         // both the level and the dialog, and odd modes take the level itself. A mismatch throws
         // ClassCastException.
@@ -48,8 +48,8 @@ public final class DelayedLevelTask extends callbacks.AdAction {
                 // The dialog is dismissed and pendingDialog is cleared before onLevelReady runs,
                 // so no stale dialog reference is left behind.
                 loader.dialog.dismiss();
-                helpers.LevelHelper.pendingDialog = null;
-                helpers.LevelHelper.onLevelReady((Level50) loader.callback);
+                helpers.LevelHelper.rewardedAd = null;
+                helpers.LevelHelper.loadAd((Level50) loader.callback);
                 break;
             }
             case 1: {
@@ -62,7 +62,7 @@ public final class DelayedLevelTask extends callbacks.AdAction {
                 level.openNextLevel(level.score);
                 // The ad that was just used is dropped before showNextAd is called for the level.
                 ads.AdManager.interstitialAd = null;
-                ads.AdManager.showNextAd(level);
+                ads.AdManager.loadAd(level);
                 break;
             }
             case 2: {
@@ -77,8 +77,8 @@ public final class DelayedLevelTask extends callbacks.AdAction {
                 level.updateTimerText(65000L / 1000);
                 level.timerPending = false;
                 loader.dialog.dismiss();
-                helpers.LevelHelper.pendingDialog = null;
-                helpers.LevelHelper.onLevelReady((Level6) loader.callback);
+                helpers.LevelHelper.rewardedAd = null;
+                helpers.LevelHelper.loadAd((Level6) loader.callback);
                 break;
             }
             case 3: {
@@ -88,7 +88,7 @@ public final class DelayedLevelTask extends callbacks.AdAction {
                 level.finish();
                 level.openNextLevel(level.score);
                 ads.AdManager.interstitialAd = null;
-                ads.AdManager.showNextAd(level);
+                ads.AdManager.loadAd(level);
                 break;
             }
             case 4: {
@@ -103,8 +103,8 @@ public final class DelayedLevelTask extends callbacks.AdAction {
                 level.updateTimerText(65000L / 1000);
                 level.timerPending = false;
                 loader.dialog.dismiss();
-                helpers.LevelHelper.pendingDialog = null;
-                helpers.LevelHelper.onLevelReady((Level7) loader.callback);
+                helpers.LevelHelper.rewardedAd = null;
+                helpers.LevelHelper.loadAd((Level7) loader.callback);
                 break;
             }
             case 5: {
@@ -114,7 +114,7 @@ public final class DelayedLevelTask extends callbacks.AdAction {
                 level.finish();
                 level.openNextLevel(level.score);
                 ads.AdManager.interstitialAd = null;
-                ads.AdManager.showNextAd(level);
+                ads.AdManager.loadAd(level);
                 break;
             }
             case 6: {
@@ -130,8 +130,8 @@ public final class DelayedLevelTask extends callbacks.AdAction {
                 level.updateTimerText(75000L / 1000);
                 level.timerPending = false;
                 ((Dialog) holder.first).dismiss();
-                helpers.LevelHelper.pendingDialog = null;
-                helpers.LevelHelper.onLevelReady((Level8) holder.second);
+                helpers.LevelHelper.rewardedAd = null;
+                helpers.LevelHelper.loadAd((Level8) holder.second);
                 break;
             }
             case 7: {
@@ -141,7 +141,7 @@ public final class DelayedLevelTask extends callbacks.AdAction {
                 level.finish();
                 level.openNextLevel(level.score);
                 ads.AdManager.interstitialAd = null;
-                ads.AdManager.showNextAd(level);
+                ads.AdManager.loadAd(level);
                 break;
             }
             case 8: {
@@ -156,8 +156,8 @@ public final class DelayedLevelTask extends callbacks.AdAction {
                 level.updateTimerText(85000L / 1000);
                 level.timerPending = false;
                 ((Dialog) holder.first).dismiss();
-                helpers.LevelHelper.pendingDialog = null;
-                helpers.LevelHelper.onLevelReady((Level9) holder.second);
+                helpers.LevelHelper.rewardedAd = null;
+                helpers.LevelHelper.loadAd((Level9) holder.second);
                 break;
             }
             // Covers mode 9 and any other value, negatives included.
@@ -168,7 +168,7 @@ public final class DelayedLevelTask extends callbacks.AdAction {
                 level.finish();
                 level.openNextLevel(level.score);
                 ads.AdManager.interstitialAd = null;
-                ads.AdManager.showNextAd(level);
+                ads.AdManager.loadAd(level);
                 break;
             }
         }

@@ -7,9 +7,9 @@ import com.zenvatra.stackbar.Level26;
 import ads.AdManager;
 
 /**
- * Both action values run the same steps when k() is called.
+ * Both action values run the same steps when onAdDismissed() is called.
  */
-public final class DismissAndResetActionTwo extends r6.a_2 {
+public final class DismissAndResetActionTwo extends r6.AdAction {
     public final int action;
 
     public final Level26 level;
@@ -17,17 +17,17 @@ public final class DismissAndResetActionTwo extends r6.a_2 {
     public final Dialog levelDialog;
 
     @Override
-    public final void k() {
+    public final void onAdDismissed() {
         switch (this.action) {
             case 0:
                 this.level.clickSound.start();
                 this.level.resetLevel();
                 this.level.finished = false;
                 this.levelDialog.dismiss();
-                // The shared interstitial slot is cleared before afterAd runs. Until the slot is
+                // The shared interstitial slot is cleared before loadAd runs. Until the slot is
                 // filled again, callers that test it for null take their no-ad path.
                 AdManager.interstitialAd = null;
-                AdManager.afterAd(this.level);
+                AdManager.loadAd(this.level);
                 return;
             default:
                 this.level.clickSound.start();
@@ -35,7 +35,7 @@ public final class DismissAndResetActionTwo extends r6.a_2 {
                 this.level.finished = false;
                 this.levelDialog.dismiss();
                 AdManager.interstitialAd = null;
-                AdManager.afterAd(this.level);
+                AdManager.loadAd(this.level);
                 return;
         }
     }

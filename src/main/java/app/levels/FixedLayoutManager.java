@@ -3,16 +3,16 @@ package app.levels;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * Differs from LinearLayoutManager only by e(), which always returns false.
+ * Differs from LinearLayoutManager only by canScrollVertically(), which always returns false.
  */
 public final class FixedLayoutManager extends LinearLayoutManager {
 
     public FixedLayoutManager(int mode) {
-        super(mode);
+        super(null, mode, false);
     }
 
     @Override
-    public boolean e() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

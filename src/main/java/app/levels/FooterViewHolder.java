@@ -3,7 +3,7 @@ package app.levels;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * A {@link ViewHolder} for representing the footer row of a list.

@@ -2,14 +2,17 @@ package app.levels;
 
 import android.os.Build;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenvatra.stackbar.Level18;
 
-import a2.VibrationPatterns;
+import vibration.VibrationPatterns;
 
 /**
- * Swipe handling for Level18. The value 12 is 4 | 8, the two direction values that g acts on.
+ * Swipe handling for Level18. The value 12 is 4 | 8, the two direction values that onSwiped acts on.
  */
-public final class Level18SwipeCallback extends i1.w_2 {
+public final class Level18SwipeCallback extends ItemTouchHelper.SimpleCallback {
     public final Level18 level;
 
     public Level18SwipeCallback(Level18 level18) {
@@ -18,19 +21,20 @@ public final class Level18SwipeCallback extends i1.w_2 {
     }
 
     @Override // i1.w_2
-    public final void f() {
+    public final boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) {
+        return false;
     }
 
     @Override // i1.w_2
-    public final void g(i1.j1_2 viewHolder, int direction) {
-        int pos = viewHolder.d();
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int pos = viewHolder.getAdapterPosition();
         Level18 level18 = this.level;
         if (direction != 4) {
             if (direction == 8) {
                 // Only the card at position 0 can score. Every other position just goes to
-                // adapter.d(pos).
+                // adapter.notifyItemChanged(pos).
                 if (pos != 0) {
-                    level18.adapter.d(pos);
+                    level18.adapter.notifyItemChanged(pos);
                 } else {
                     // The first swipe on the top card starts the timer, and the flag stops start()
                     // from being called again.
@@ -41,31 +45,31 @@ public final class Level18SwipeCallback extends i1.w_2 {
                     
                     // Direction 8 needs a Yellow card. A mismatch shows the restart dialog and
                     // removes nothing.
-                    if (!((CardTile) level18.cards.get(pos)).color.equals("Yellow")) {
+                    if (!((TileColor) level18.cards.get(pos)).color.equals("Yellow")) {
                         Level18.showRestartDialog(level18);
-                        level18.adapter.c();
+                        level18.adapter.notifyDataSetChanged();
                     } else {
                         level18.cards.remove(pos);
-                        level18.adapter.c();
+                        level18.adapter.notifyDataSetChanged();
                         level18.clickSound.start();
                         // Each correct swipe adds 2, so clearing 5 cards gives 10.
                         level18.score += 2;
                         // Vibration is skipped below API level 26.
                         if (Build.VERSION.SDK_INT >= 26) {
-                            level18.vibrator.vibrate(VibrationPatterns.pattern());
+                            level18.vibrator.vibrate(VibrationPatterns.createEffect());
                         }
                         // The flag ensures the next-level dialog appears only once when the list
                         // becomes empty.
                         if (level18.cards.isEmpty() && !level18.hasStarted) {
                             Level18.showNextLevelDialog(level18);
-                            level18.adapter.c();
+                            level18.adapter.notifyDataSetChanged();
                             level18.hasStarted = true;
                         }
                     }
                 }
             }
         } else if (pos != 0) {
-            level18.adapter.d(pos);
+            level18.adapter.notifyItemChanged(pos);
         } else {
             if (!level18.isPaused) {
                 level18.timer.start();
@@ -73,20 +77,20 @@ public final class Level18SwipeCallback extends i1.w_2 {
             }
             
             // Direction 4 follows the same rules, except the card must be Red.
-            if (!((CardTile) level18.cards.get(pos)).color.equals("Red")) {
+            if (!((TileColor) level18.cards.get(pos)).color.equals("Red")) {
                 Level18.showRestartDialog(level18);
-                level18.adapter.c();
+                level18.adapter.notifyDataSetChanged();
             } else {
                 level18.cards.remove(pos);
-                level18.adapter.c();
+                level18.adapter.notifyDataSetChanged();
                 level18.clickSound.start();
                 level18.score += 2;
                 if (Build.VERSION.SDK_INT >= 26) {
-                    level18.vibrator.vibrate(VibrationPatterns.pattern());
+                    level18.vibrator.vibrate(VibrationPatterns.createEffect());
                 }
                 if (level18.cards.isEmpty() && !level18.hasStarted) {
                     Level18.showNextLevelDialog(level18);
-                    level18.adapter.c();
+                    level18.adapter.notifyDataSetChanged();
                     level18.hasStarted = true;
                 }
             }

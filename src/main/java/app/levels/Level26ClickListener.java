@@ -6,10 +6,10 @@ import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level26;
 import com.zenvatra.stackbar.R;
-import e.DelayedLevelTask;
-import g1.DialogUtils;
-import n3.a_2;
-import q6.AdManager;
+import tasks.DelayedLevelTask;
+import util.DialogUtils;
+import n3.InterstitialAd;
+import ads.AdManager;
 
 /**
  * Handles the buttons of a Level26 dialog. Any action other than 0, 1 or 2 takes the default
@@ -41,14 +41,14 @@ public final class Level26ClickListener implements View.OnClickListener {
                 // available.
                 int attempts = level26.attempts + 1;
                 level26.attempts = attempts;
-                a_2 interstitialAd = AdManager.interstitial;
+                InterstitialAd interstitialAd = AdManager.interstitialAd;
                 // adEveryRounds must not be zero, or the modulo throws. With 3, attempts 3, 6 and
                 // 9 go to the interstitial.
                 if (interstitialAd != null && attempts % level26.adEveryRounds == 0) {
-                    interstitialAd.c(level26);
+                    interstitialAd.show(level26);
                     // On this path DismissAndResetActionTwo handles the dismiss and reset, so
                     // nothing is reset here.
-                    AdManager.interstitial.b(new DismissAndResetActionTwo(level26, dialog, 0));
+                    AdManager.interstitialAd.setCallback(new DismissAndResetActionTwo(level26, dialog, 0));
                     return;
                 } else {
                     level26.clickSound.start();
@@ -72,17 +72,17 @@ public final class Level26ClickListener implements View.OnClickListener {
                 layoutParams.height = -2;
                 // The loading dialog cannot be cancelled. After 3000 ms a DelayedLevelTask
                 // receives the original dialog, not the loading one.
-                DialogUtils.createDelayHandler(dialog2, 18, DialogUtils.prepareDialog(dialog2), 3000L).postDelayed(new DelayedLevelTask(level26, 21, dialog), 3000L);
+                DialogUtils.showLoading(dialog2, 18, DialogUtils.getContentView(dialog2), 3000L).postDelayed(new DelayedLevelTask(level26, 21, dialog), 3000L);
                 return;
             default:
                 // Unlike action 1, this branch uses the interstitial whenever one exists and does
                 // not count attempts.
-                a_2 interstitialAd2 = AdManager.interstitial;
+                InterstitialAd interstitialAd2 = AdManager.interstitialAd;
                 if (interstitialAd2 != null) {
                     int value = Level26.initialValue;
                     level26.getClass();
-                    interstitialAd2.c(level26);
-                    AdManager.interstitial.b(new DismissAndResetActionTwo(level26, dialog, 1));
+                    interstitialAd2.show(level26);
+                    AdManager.interstitialAd.setCallback(new DismissAndResetActionTwo(level26, dialog, 1));
                     return;
                 }
                 level26.clickSound.start();

@@ -2,11 +2,7 @@ package app.levels;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zenvatra.stackbar.Level1;
 import com.zenvatra.stackbar.Level37;
@@ -31,17 +27,12 @@ import com.zenvatra.stackbar.Level8;
 import com.zenvatra.stackbar.Level9;
 import com.zenvatra.stackbar.MainActivity;
 import com.zenvatra.stackbar.R;
-import com.google.android.material.datepicker.l_2;
-import m5.EditTextClearer;
-import m5.ItemActionHost;
-import m5.PasswordToggler;
 import n3.InterstitialAd;
-import q6.AdManager;
+import ads.AdManager;
 
 /**
  * Shared click listener whose branch is chosen by kind, which is fixed at construction. Each value
- * from 0 to 23 has its own case, and any other value falls through to the password toggle at the
- * end. The target must be of the type the chosen branch casts to, or the click throws
+ * from 0 to 20 has its own case. The target must be of the type the chosen branch casts to, or the click throws
  * ClassCastException.
  */
 public final class LevelActionListener implements View.OnClickListener
@@ -88,7 +79,7 @@ public final class LevelActionListener implements View.OnClickListener
                 // is attached through the static field after show(), not through the local copy.
                 if (ad4 != null) {
                     ad4.show(o4);
-                    AdManager.interstitialAd.setDismissListener(new LevelStartTask(7, o4));
+                    AdManager.interstitialAd.setCallback(new LevelStartTask(7, o4));
                 }
                 else {
                     // Without an ad, the screen relaunches itself from its own intent and finishes
@@ -108,7 +99,7 @@ public final class LevelActionListener implements View.OnClickListener
                 InterstitialAd ad5 = AdManager.interstitialAd;
                 if (ad5 != null) {
                     ad5.show(level5);
-                    AdManager.interstitialAd.setDismissListener(new LevelStartTask(29, level5));
+                    AdManager.interstitialAd.setCallback(new LevelStartTask(29, level5));
                     // This break makes the code below the no-ad path, the same as the else blocks
                     // in cases 3 and 16 to 18.
                     break;
@@ -127,7 +118,7 @@ public final class LevelActionListener implements View.OnClickListener
                 InterstitialAd ad6 = AdManager.interstitialAd;
                 if (ad6 != null) {
                     ad6.show(o6);
-                    AdManager.interstitialAd.setDismissListener(new DelayedLevelTask(3, o6));
+                    AdManager.interstitialAd.setCallback(new DelayedLevelTask(3, o6));
                 }
                 else {
                     o6.startActivity(o6.getIntent());
@@ -145,7 +136,7 @@ public final class LevelActionListener implements View.OnClickListener
                 InterstitialAd ad7 = AdManager.interstitialAd;
                 if (ad7 != null) {
                     ad7.show(o7);
-                    AdManager.interstitialAd.setDismissListener(new DelayedLevelTask(5, o7));
+                    AdManager.interstitialAd.setCallback(new DelayedLevelTask(5, o7));
                 }
                 else {
                     o7.startActivity(o7.getIntent());
@@ -163,7 +154,7 @@ public final class LevelActionListener implements View.OnClickListener
                 InterstitialAd ad8 = AdManager.interstitialAd;
                 if (ad8 != null) {
                     ad8.show(o8);
-                    AdManager.interstitialAd.setDismissListener(new DelayedLevelTask(7, o8));
+                    AdManager.interstitialAd.setCallback(new DelayedLevelTask(7, o8));
                 }
                 else {
                     o8.startActivity(o8.getIntent());
@@ -180,7 +171,7 @@ public final class LevelActionListener implements View.OnClickListener
                 InterstitialAd ad9 = AdManager.interstitialAd;
                 if (ad9 != null) {
                     ad9.show(level9);
-                    AdManager.interstitialAd.setDismissListener(new DelayedLevelTask(9, level9));
+                    AdManager.interstitialAd.setCallback(new DelayedLevelTask(9, level9));
                     break;
                 }
                 level9.startActivity(level9.getIntent());
@@ -198,7 +189,7 @@ public final class LevelActionListener implements View.OnClickListener
                 InterstitialAd ad10 = AdManager.interstitialAd;
                 if (ad10 != null) {
                     ad10.show(level50);
-                    AdManager.interstitialAd.setDismissListener(new DelayedLevelTask(1, level50));
+                    AdManager.interstitialAd.setCallback(new DelayedLevelTask(1, level50));
                     break;
                 }
                 level50.startActivity(level50.getIntent());
@@ -214,7 +205,7 @@ public final class LevelActionListener implements View.OnClickListener
                 InterstitialAd ad11 = AdManager.interstitialAd;
                 if (ad11 != null) {
                     ad11.show(level38);
-                    AdManager.interstitialAd.setDismissListener(new LevelStartTask(3, level38));
+                    AdManager.interstitialAd.setCallback(new LevelStartTask(3, level38));
                     break;
                 }
                 level38.startActivity(level38.getIntent());
@@ -235,7 +226,7 @@ public final class LevelActionListener implements View.OnClickListener
                 InterstitialAd ad12 = AdManager.interstitialAd;
                 if (ad12 != null) {
                     ad12.show(level37);
-                    AdManager.interstitialAd.setDismissListener(new LevelStartTask(1, level37));
+                    AdManager.interstitialAd.setCallback(new LevelStartTask(1, level37));
                     break;
                 }
                 level37.startActivity(level37.getIntent());
@@ -251,7 +242,7 @@ public final class LevelActionListener implements View.OnClickListener
                 InterstitialAd ad13 = AdManager.interstitialAd;
                 if (ad13 != null) {
                     ad13.show(level39);
-                    AdManager.interstitialAd.setDismissListener(new LevelStartTask(5, level39));
+                    AdManager.interstitialAd.setCallback(new LevelStartTask(5, level39));
                     break;
                 }
                 level39.startActivity(level39.getIntent());
@@ -267,7 +258,7 @@ public final class LevelActionListener implements View.OnClickListener
                 InterstitialAd ad14 = AdManager.interstitialAd;
                 if (ad14 != null) {
                     ad14.show(level40);
-                    AdManager.interstitialAd.setDismissListener(new LevelStartTask(9, level40));
+                    AdManager.interstitialAd.setCallback(new LevelStartTask(9, level40));
                     break;
                 }
                 level40.startActivity(level40.getIntent());
@@ -283,7 +274,7 @@ public final class LevelActionListener implements View.OnClickListener
                 InterstitialAd ad15 = AdManager.interstitialAd;
                 if (ad15 != null) {
                     ad15.show(level41);
-                    AdManager.interstitialAd.setDismissListener(new LevelStartTask(11, level41));
+                    AdManager.interstitialAd.setCallback(new LevelStartTask(11, level41));
                     break;
                 }
                 level41.startActivity(level41.getIntent());
@@ -299,7 +290,7 @@ public final class LevelActionListener implements View.OnClickListener
                 InterstitialAd ad16 = AdManager.interstitialAd;
                 if (ad16 != null) {
                     ad16.show(level42);
-                    AdManager.interstitialAd.setDismissListener(new LevelStartTask(13, level42));
+                    AdManager.interstitialAd.setCallback(new LevelStartTask(13, level42));
                     break;
                 }
                 level42.startActivity(level42.getIntent());
@@ -315,7 +306,7 @@ public final class LevelActionListener implements View.OnClickListener
                 InterstitialAd ad17 = AdManager.interstitialAd;
                 if (ad17 != null) {
                     ad17.show(level43);
-                    AdManager.interstitialAd.setDismissListener(new LevelStartTask(15, level43));
+                    AdManager.interstitialAd.setCallback(new LevelStartTask(15, level43));
                     break;
                 }
                 level43.startActivity(level43.getIntent());
@@ -331,7 +322,7 @@ public final class LevelActionListener implements View.OnClickListener
                 InterstitialAd ad18 = AdManager.interstitialAd;
                 if (ad18 != null) {
                     ad18.show(level44);
-                    AdManager.interstitialAd.setDismissListener(new LevelStartTask(17, level44));
+                    AdManager.interstitialAd.setCallback(new LevelStartTask(17, level44));
                     break;
                 }
                 level44.startActivity(level44.getIntent());
@@ -347,7 +338,7 @@ public final class LevelActionListener implements View.OnClickListener
                 InterstitialAd ad19 = AdManager.interstitialAd;
                 if (ad19 != null) {
                     ad19.show(level45);
-                    AdManager.interstitialAd.setDismissListener(new LevelStartTask(19, level45));
+                    AdManager.interstitialAd.setCallback(new LevelStartTask(19, level45));
                     break;
                 }
                 level45.startActivity(level45.getIntent());
@@ -363,7 +354,7 @@ public final class LevelActionListener implements View.OnClickListener
                 InterstitialAd ad20 = AdManager.interstitialAd;
                 if (ad20 != null) {
                     ad20.show(level46);
-                    AdManager.interstitialAd.setDismissListener(new LevelStartTask(21, level46));
+                    AdManager.interstitialAd.setCallback(new LevelStartTask(21, level46));
                     break;
                 }
                 level46.startActivity(level46.getIntent());
@@ -379,7 +370,7 @@ public final class LevelActionListener implements View.OnClickListener
                 InterstitialAd ad21 = AdManager.interstitialAd;
                 if (ad21 != null) {
                     ad21.show(level47);
-                    AdManager.interstitialAd.setDismissListener(new LevelStartTask(23, level47));
+                    AdManager.interstitialAd.setCallback(new LevelStartTask(23, level47));
                     break;
                 }
                 level47.startActivity(level47.getIntent());
@@ -395,7 +386,7 @@ public final class LevelActionListener implements View.OnClickListener
                 InterstitialAd ad22 = AdManager.interstitialAd;
                 if (ad22 != null) {
                     ad22.show(level48);
-                    AdManager.interstitialAd.setDismissListener(new LevelStartTask(25, level48));
+                    AdManager.interstitialAd.setCallback(new LevelStartTask(25, level48));
                     break;
                 }
                 level48.startActivity(level48.getIntent());
@@ -411,66 +402,12 @@ public final class LevelActionListener implements View.OnClickListener
                 InterstitialAd ad23 = AdManager.interstitialAd;
                 if (ad23 != null) {
                     ad23.show(level49);
-                    AdManager.interstitialAd.setDismissListener(new LevelStartTask(27, level49));
+                    AdManager.interstitialAd.setCallback(new LevelStartTask(27, level49));
                     break;
                 }
                 level49.startActivity(level49.getIntent());
                 level49.finish();
                 level49.openNextLevel(level49.score);
-                break;
-            case 21: {
-                final l_2 picker = (l_2)this.target;
-                final int picker_INDEX = l_2.P0;
-                picker.L();
-                throw null;
-            }
-            // Clears the field's text if an EditText is attached, and does nothing if none is. A
-            // null Editable skips the clear, but reset() still runs.
-            case 22: {
-                final EditTextClearer clearer = (EditTextClearer)this.target;
-                final EditText editText = clearer.editText;
-                if (editText != null) {
-                    final Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    clearer.reset();
-                    break;
-                }
-                break;
-            }
-            // Delegates entirely to the host.
-            case 23: {
-                final ItemActionHost itemActionHost = (ItemActionHost)this.target;
-                itemActionHost.performAction();
-                break;
-            }
-            // Toggles between hidden and visible text, and does nothing when no TextView is
-            // attached.
-            default:
-                final PasswordToggler passwordToggler = (PasswordToggler)this.target;
-                final TextView textView = passwordToggler.textView;
-                if (textView == null) {
-                    break;
-                }
-                // The selection end is saved first so the cursor can be put back after the
-                // transformation changes. A value of -1 means no selection, and the later check
-                // skips it.
-                final int selectionEnd = textView.getSelectionEnd();
-                final TextView textView2 = passwordToggler.textView;
-                // Any method that is not a PasswordTransformationMethod, including null, counts as
-                // visible, so the toggle hides the text.
-                if (textView2 != null && textView2.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                    passwordToggler.textView.setTransformationMethod(null);
-                }
-                else {
-                    passwordToggler.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                }
-                if (selectionEnd >= 0) {
-                    passwordToggler.textView.setSelection(selectionEnd);
-                }
-                // Called after the swap so listeners see the new state.
-                passwordToggler.notifyToggled();
                 break;
         }
     }

@@ -3,8 +3,8 @@ package app.levels;
 import android.app.Dialog;
 import android.os.CountDownTimer;
 
-import adcallbacks.AdAction;
-import admanager.AdManager;
+import r6.AdAction;
+import ads.AdManager;
 import app.ui.StateHolder;
 import com.zenvatra.stackbar.Level1;
 import com.zenvatra.stackbar.Level10;
@@ -62,7 +62,7 @@ public final class LevelActionRunnable extends AdAction {
                 level.timerWasRunning = false;
                 ((Dialog) stateHolder.data).dismiss();
                 // The shown ad is dropped before a new one is requested, so it is not shown again.
-                LevelHelper.currentAd = null;
+                LevelHelper.rewardedAd = null;
                 // Preloads the next ad for the same activity.
                 LevelHelper.loadAd((Level1) stateHolder.holder);
                 return;
@@ -93,7 +93,7 @@ public final class LevelActionRunnable extends AdAction {
                 level.updateTimerText(90L);
                 level.timerWasRunning = false;
                 ((Dialog) stateHolder.data).dismiss();
-                LevelHelper.currentAd = null;
+                LevelHelper.rewardedAd = null;
                 LevelHelper.loadAd((Level10) stateHolder.holder);
                 return;
             }
@@ -120,7 +120,7 @@ public final class LevelActionRunnable extends AdAction {
                 level.updateTimerText(82L);
                 level.timerWasRunning = false;
                 ((Dialog) stateHolder.data).dismiss();
-                LevelHelper.currentAd = null;
+                LevelHelper.rewardedAd = null;
                 LevelHelper.loadAd((Level11) stateHolder.holder);
                 return;
             }
@@ -148,7 +148,7 @@ public final class LevelActionRunnable extends AdAction {
                 level.updateTimerText(90L);
                 level.needsTimerRestart = false;
                 ((Dialog) stateHolder.data).dismiss();
-                LevelHelper.currentAd = null;
+                LevelHelper.rewardedAd = null;
                 LevelHelper.loadAd((Level12) stateHolder.holder);
                 return;
             }
@@ -174,7 +174,7 @@ public final class LevelActionRunnable extends AdAction {
                 level.updateTimerText(97L);
                 level.needsTimerRestart = false;
                 ((Dialog) stateHolder.data).dismiss();
-                LevelHelper.currentAd = null;
+                LevelHelper.rewardedAd = null;
                 LevelHelper.loadAd((Level13) stateHolder.holder);
                 return;
             }
@@ -201,7 +201,7 @@ public final class LevelActionRunnable extends AdAction {
                 level.updateTimerText(105L);
                 level.needsTimerRestart = false;
                 ((Dialog) stateHolder.data).dismiss();
-                LevelHelper.currentAd = null;
+                LevelHelper.rewardedAd = null;
                 LevelHelper.loadAd((Level14) stateHolder.holder);
                 return;
             }
@@ -227,7 +227,7 @@ public final class LevelActionRunnable extends AdAction {
                 level.updateTimerText(112L);
                 level.timerPending = false;
                 ((Dialog) stateHolder.data).dismiss();
-                LevelHelper.currentAd = null;
+                LevelHelper.rewardedAd = null;
                 LevelHelper.loadAd((Level15) stateHolder.holder);
                 return;
             }
@@ -253,7 +253,7 @@ public final class LevelActionRunnable extends AdAction {
                 level.updateTimerText(120L);
                 level.timerPending = false;
                 ((Dialog) stateHolder.data).dismiss();
-                LevelHelper.currentAd = null;
+                LevelHelper.rewardedAd = null;
                 LevelHelper.loadAd((Level16) stateHolder.holder);
                 return;
             }
@@ -279,7 +279,7 @@ public final class LevelActionRunnable extends AdAction {
                 level.updateTimerText(127L);
                 level.timerPending = false;
                 ((Dialog) stateHolder.data).dismiss();
-                LevelHelper.currentAd = null;
+                LevelHelper.rewardedAd = null;
                 LevelHelper.loadAd((Level17) stateHolder.holder);
                 return;
             }
@@ -305,7 +305,7 @@ public final class LevelActionRunnable extends AdAction {
                 level.updateTimerText(135L);
                 level.isPaused = false;
                 ((Dialog) stateHolder.data).dismiss();
-                LevelHelper.currentAd = null;
+                LevelHelper.rewardedAd = null;
                 LevelHelper.loadAd((Level18) stateHolder.holder);
                 return;
             }
@@ -331,7 +331,7 @@ public final class LevelActionRunnable extends AdAction {
                 level.updateTimerText(142L);
                 level.isPaused = false;
                 ((Dialog) stateHolder.data).dismiss();
-                LevelHelper.currentAd = null;
+                LevelHelper.rewardedAd = null;
                 LevelHelper.loadAd((Level19) stateHolder.holder);
                 return;
             }
@@ -357,7 +357,7 @@ public final class LevelActionRunnable extends AdAction {
                 level.updateTimerText(30L);
                 level.isPaused = false;
                 ((Dialog) stateHolder.data).dismiss();
-                LevelHelper.currentAd = null;
+                LevelHelper.rewardedAd = null;
                 LevelHelper.loadAd((Level2) stateHolder.holder);
                 return;
             }
@@ -383,7 +383,7 @@ public final class LevelActionRunnable extends AdAction {
                 level.updateTimerText(150L);
                 level.timerPaused = false;
                 ((Dialog) stateHolder.data).dismiss();
-                LevelHelper.currentAd = null;
+                LevelHelper.rewardedAd = null;
                 LevelHelper.loadAd((Level20) stateHolder.holder);
                 return;
             }
@@ -409,7 +409,7 @@ public final class LevelActionRunnable extends AdAction {
                 level.updateTimerText(157L);
                 level.timerPaused = false;
                 ((Dialog) stateHolder.data).dismiss();
-                LevelHelper.currentAd = null;
+                LevelHelper.rewardedAd = null;
                 LevelHelper.loadAd((Level21) stateHolder.holder);
                 return;
             }
@@ -435,7 +435,7 @@ public final class LevelActionRunnable extends AdAction {
                 level.updateTimerText(165L);
                 level.timerPaused = false;
                 ((Dialog) stateHolder.data).dismiss();
-                LevelHelper.currentAd = null;
+                LevelHelper.rewardedAd = null;
                 LevelHelper.loadAd((Level22) stateHolder.holder);
                 return;
             }

@@ -19,10 +19,10 @@ import com.zenvatra.stackbar.Level35;
 import com.zenvatra.stackbar.Level36;
 import app.ui.StateHolder;
 import ads.AdManager;
-import flow.LevelHelper;
+import helpers.LevelHelper;
 
 // Even modes restart a level's timer, odd modes reopen the level screen.
-public final class LevelActionTask extends r6.a_2 {
+public final class LevelActionTask extends r6.AdAction {
 
     /**
      * The runtime type of target depends on mode: modes 0, 2 and 4 take a StateHolder, even modes
@@ -43,7 +43,7 @@ public final class LevelActionTask extends r6.a_2 {
     }
 
     @Override
-    public void k() {
+    public void onAdDismissed() {
         // Any mode without its own case, including 29, negatives and values above 29, reaches
         // default and casts target to Level36.
         switch (mode) {
@@ -68,9 +68,9 @@ public final class LevelActionTask extends r6.a_2 {
                 dialog.dismiss();
                 // Cleared before startLevel, so startLevel runs with no task left in this shared
                 // static.
-                LevelHelper.pendingTask = null;
+                LevelHelper.rewardedAd = null;
                 // Casts state.holder again; it is the same object as level.
-                LevelHelper.startLevel((Level23) state.holder);
+                LevelHelper.loadAd((Level23) state.holder);
                 break;
             }
 
@@ -84,8 +84,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.goToNextLevel(level.score);
                 // The interstitial is a static shared by all levels; it is cleared before showAd
                 // gets this activity.
-                AdManager.interstitial = null;
-                AdManager.showAd(level);
+                AdManager.interstitialAd = null;
+                AdManager.loadAd(level);
                 break;
             }
 
@@ -102,8 +102,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.updateTimerText(180L);
                 level.needsTimerRestart = false;
                 dialog.dismiss();
-                LevelHelper.pendingTask = null;
-                LevelHelper.startLevel((Level24) state.holder);
+                LevelHelper.rewardedAd = null;
+                LevelHelper.loadAd((Level24) state.holder);
                 break;
             }
 
@@ -112,8 +112,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.startActivity(level.getIntent());
                 level.finish();
                 level.goToNextLevel(level.score);
-                AdManager.interstitial = null;
-                AdManager.showAd(level);
+                AdManager.interstitialAd = null;
+                AdManager.loadAd(level);
                 break;
             }
 
@@ -130,8 +130,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.updateTimerText(187L);
                 level.needsTimerRestart = false;
                 dialog.dismiss();
-                LevelHelper.pendingTask = null;
-                LevelHelper.startLevel((Level25) state.holder);
+                LevelHelper.rewardedAd = null;
+                LevelHelper.loadAd((Level25) state.holder);
                 break;
             }
 
@@ -140,8 +140,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.startActivity(level.getIntent());
                 level.finish();
                 level.goToNextLevel(level.score);
-                AdManager.interstitial = null;
-                AdManager.showAd(level);
+                AdManager.interstitialAd = null;
+                AdManager.loadAd(level);
                 break;
             }
 
@@ -162,8 +162,8 @@ public final class LevelActionTask extends r6.a_2 {
                 // is cleared at this same step each time.
                 level.resumePending = false;
                 dialog.dismiss();
-                LevelHelper.pendingTask = null;
-                LevelHelper.startLevel((Level26) holder.callback);
+                LevelHelper.rewardedAd = null;
+                LevelHelper.loadAd((Level26) holder.callback);
                 break;
             }
 
@@ -174,8 +174,8 @@ public final class LevelActionTask extends r6.a_2 {
                 // Level26 and later call openNextLevel where Level23 to Level25 call
                 // goToNextLevel; both take the current score.
                 level.openNextLevel(level.score);
-                AdManager.interstitial = null;
-                AdManager.showAd(level);
+                AdManager.interstitialAd = null;
+                AdManager.loadAd(level);
                 break;
             }
 
@@ -191,8 +191,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.updateTimerText(202L);
                 level.resumePending = false;
                 dialog.dismiss();
-                LevelHelper.pendingTask = null;
-                LevelHelper.startLevel((Level27) holder.callback);
+                LevelHelper.rewardedAd = null;
+                LevelHelper.loadAd((Level27) holder.callback);
                 break;
             }
 
@@ -201,8 +201,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.startActivity(level.getIntent());
                 level.finish();
                 level.openNextLevel(level.score);
-                AdManager.interstitial = null;
-                AdManager.showAd(level);
+                AdManager.interstitialAd = null;
+                AdManager.loadAd(level);
                 break;
             }
 
@@ -218,8 +218,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.updateTimerText(210L);
                 level.resumePending = false;
                 dialog.dismiss();
-                LevelHelper.pendingTask = null;
-                LevelHelper.startLevel((Level28) holder.callback);
+                LevelHelper.rewardedAd = null;
+                LevelHelper.loadAd((Level28) holder.callback);
                 break;
             }
 
@@ -228,8 +228,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.startActivity(level.getIntent());
                 level.finish();
                 level.openNextLevel(level.score);
-                AdManager.interstitial = null;
-                AdManager.showAd(level);
+                AdManager.interstitialAd = null;
+                AdManager.loadAd(level);
                 break;
             }
 
@@ -245,8 +245,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.updateTimerText(217L);
                 level.timerPaused = false;
                 dialog.dismiss();
-                LevelHelper.pendingTask = null;
-                LevelHelper.startLevel((Level29) holder.callback);
+                LevelHelper.rewardedAd = null;
+                LevelHelper.loadAd((Level29) holder.callback);
                 break;
             }
 
@@ -256,8 +256,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.startActivity(level.getIntent());
                 level.finish();
                 level.openNextLevel(level.score);
-                AdManager.interstitial = null;
-                AdManager.showAd(level);
+                AdManager.interstitialAd = null;
+                AdManager.loadAd(level);
                 break;
             }
 
@@ -275,8 +275,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.updateTimerText(45L);
                 level.timerPaused = false;
                 dialog.dismiss();
-                LevelHelper.pendingTask = null;
-                LevelHelper.startLevel((Level3) holder.callback);
+                LevelHelper.rewardedAd = null;
+                LevelHelper.loadAd((Level3) holder.callback);
                 break;
             }
 
@@ -286,8 +286,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.startActivity(level.getIntent());
                 level.finish();
                 level.openNextLevel(level.score);
-                AdManager.interstitial = null;
-                AdManager.showAd(level);
+                AdManager.interstitialAd = null;
+                AdManager.loadAd(level);
                 break;
             }
 
@@ -303,8 +303,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.updateTimerText(225L);
                 level.timerPaused = false;
                 dialog.dismiss();
-                LevelHelper.pendingTask = null;
-                LevelHelper.startLevel((Level30) holder.callback);
+                LevelHelper.rewardedAd = null;
+                LevelHelper.loadAd((Level30) holder.callback);
                 break;
             }
 
@@ -314,8 +314,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.startActivity(level.getIntent());
                 level.finish();
                 level.openNextLevel(level.score);
-                AdManager.interstitial = null;
-                AdManager.showAd(level);
+                AdManager.interstitialAd = null;
+                AdManager.loadAd(level);
                 break;
             }
 
@@ -333,8 +333,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.updateTimerText(232L);
                 level.timerPaused = false;
                 dialog.dismiss();
-                LevelHelper.pendingTask = null;
-                LevelHelper.startLevel((Level31) holder.callback);
+                LevelHelper.rewardedAd = null;
+                LevelHelper.loadAd((Level31) holder.callback);
                 break;
             }
 
@@ -344,8 +344,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.startActivity(level.getIntent());
                 level.finish();
                 level.openNextLevel(level.score);
-                AdManager.interstitial = null;
-                AdManager.showAd(level);
+                AdManager.interstitialAd = null;
+                AdManager.loadAd(level);
                 break;
             }
 
@@ -362,8 +362,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.timerPaused = false;
 
                 dialog.dismiss();
-                LevelHelper.pendingTask = null;
-                LevelHelper.startLevel((Level32) holder.callback);
+                LevelHelper.rewardedAd = null;
+                LevelHelper.loadAd((Level32) holder.callback);
                 break;
             }
 
@@ -373,8 +373,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.startActivity(level.getIntent());
                 level.finish();
                 level.openNextLevel(level.score);
-                AdManager.interstitial = null;
-                AdManager.showAd(level);
+                AdManager.interstitialAd = null;
+                AdManager.loadAd(level);
                 break;
             }
 
@@ -391,8 +391,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.timerPaused = false;
 
                 dialog.dismiss();
-                LevelHelper.pendingTask = null;
-                LevelHelper.startLevel((Level33) holder.callback);
+                LevelHelper.rewardedAd = null;
+                LevelHelper.loadAd((Level33) holder.callback);
                 break;
             }
 
@@ -402,8 +402,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.startActivity(level.getIntent());
                 level.finish();
                 level.openNextLevel(level.score);
-                AdManager.interstitial = null;
-                AdManager.showAd(level);
+                AdManager.interstitialAd = null;
+                AdManager.loadAd(level);
                 break;
             }
 
@@ -421,8 +421,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.needsRestart = false;
 
                 dialog.dismiss();
-                LevelHelper.pendingTask = null;
-                LevelHelper.startLevel((Level34) holder.callback);
+                LevelHelper.rewardedAd = null;
+                LevelHelper.loadAd((Level34) holder.callback);
                 break;
             }
 
@@ -432,8 +432,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.startActivity(level.getIntent());
                 level.finish();
                 level.openNextLevel(level.score);
-                AdManager.interstitial = null;
-                AdManager.showAd(level);
+                AdManager.interstitialAd = null;
+                AdManager.loadAd(level);
                 break;
             }
 
@@ -450,8 +450,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.needsRestart = false;
 
                 dialog.dismiss();
-                LevelHelper.pendingTask = null;
-                LevelHelper.startLevel((Level35) holder.callback);
+                LevelHelper.rewardedAd = null;
+                LevelHelper.loadAd((Level35) holder.callback);
                 break;
             }
 
@@ -461,8 +461,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.startActivity(level.getIntent());
                 level.finish();
                 level.openNextLevel(level.score);
-                AdManager.interstitial = null;
-                AdManager.showAd(level);
+                AdManager.interstitialAd = null;
+                AdManager.loadAd(level);
                 break;
             }
 
@@ -480,8 +480,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.needsRestart = false;
 
                 dialog.dismiss();
-                LevelHelper.pendingTask = null;
-                LevelHelper.startLevel((Level36) holder.callback);
+                LevelHelper.rewardedAd = null;
+                LevelHelper.loadAd((Level36) holder.callback);
                 break;
             }
 
@@ -492,8 +492,8 @@ public final class LevelActionTask extends r6.a_2 {
                 level.startActivity(level.getIntent());
                 level.finish();
                 level.openNextLevel(level.score);
-                AdManager.interstitial = null;
-                AdManager.showAd(level);
+                AdManager.interstitialAd = null;
+                AdManager.loadAd(level);
                 break;
             }
         }

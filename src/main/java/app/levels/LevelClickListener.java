@@ -33,9 +33,9 @@ import com.zenvatra.stackbar.Level33;
 import com.zenvatra.stackbar.Level34;
 import com.zenvatra.stackbar.Level35;
 import com.zenvatra.stackbar.Level36;
-import base.BaseActivity;
-import ads.AdInterstitial;
-import adcache.AdManager;
+import androidx.appcompat.app.AppCompatActivity;
+import n3.InterstitialAd;
+import ads.AdManager;
 
 /**
  * Completion handler for one level screen. The index picks the Level class that the host is cast
@@ -47,7 +47,7 @@ public final class LevelClickListener implements View.OnClickListener{
 	 * The host must be an instance of the class that index selects. Otherwise onClick throws
 	 * ClassCastException on the first line of that case.
 	 */
-	public LevelClickListener(BaseActivity baseActivity,int i) {
+	public LevelClickListener(AppCompatActivity baseActivity,int i) {
 		host = baseActivity;
 		index = i;
 	}
@@ -73,13 +73,13 @@ public final class LevelClickListener implements View.OnClickListener{
 					editor.apply();
 					// The static field is read once into a local, so the null check and show() use
 					// the same object.
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					// With no ad loaded, the else branch proceeds without waiting for anything.
 					if(ad!=null){
 						ad.show(level);
 						// The deferred action is registered after show(). The code passed is 2 *
 						// index + 1: case 0 passes 1 and case 14 passes 29.
-						AdManager.interstitial.runAfterAd(new LevelActionRunnable(1,level));
+						AdManager.interstitialAd.setCallback(new LevelActionRunnable(1,level));
 					}else{
 						// Without an ad the steps run inline. A new copy of this screen is started
 						// from its own intent, then this instance finishes, then goToNextLevel
@@ -98,10 +98,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level10Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionRunnable(3,level));
+						AdManager.interstitialAd.setCallback(new LevelActionRunnable(3,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -116,10 +116,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level11Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionRunnable(5,level));
+						AdManager.interstitialAd.setCallback(new LevelActionRunnable(5,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -134,10 +134,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level12Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionRunnable(7,level));
+						AdManager.interstitialAd.setCallback(new LevelActionRunnable(7,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -152,10 +152,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level13Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionRunnable(9,level));
+						AdManager.interstitialAd.setCallback(new LevelActionRunnable(9,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -170,10 +170,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level14Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionRunnable(11,level));
+						AdManager.interstitialAd.setCallback(new LevelActionRunnable(11,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -188,10 +188,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level15Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionRunnable(13,level));
+						AdManager.interstitialAd.setCallback(new LevelActionRunnable(13,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -206,10 +206,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level16Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionRunnable(15,level));
+						AdManager.interstitialAd.setCallback(new LevelActionRunnable(15,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -224,10 +224,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level17Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionRunnable(17,level));
+						AdManager.interstitialAd.setCallback(new LevelActionRunnable(17,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -242,10 +242,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level18Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionRunnable(19,level));
+						AdManager.interstitialAd.setCallback(new LevelActionRunnable(19,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -260,10 +260,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level19Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionRunnable(21,level));
+						AdManager.interstitialAd.setCallback(new LevelActionRunnable(21,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -280,10 +280,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level2Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionRunnable(23,level));
+						AdManager.interstitialAd.setCallback(new LevelActionRunnable(23,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -298,10 +298,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level20Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionRunnable(25,level));
+						AdManager.interstitialAd.setCallback(new LevelActionRunnable(25,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -316,10 +316,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level21Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionRunnable(27,level));
+						AdManager.interstitialAd.setCallback(new LevelActionRunnable(27,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -334,10 +334,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level22Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionRunnable(29,level));
+						AdManager.interstitialAd.setCallback(new LevelActionRunnable(29,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -354,10 +354,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level23Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionTask(1,level));
+						AdManager.interstitialAd.setCallback(new LevelActionTask(1,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -372,10 +372,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level24Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionTask(3,level));
+						AdManager.interstitialAd.setCallback(new LevelActionTask(3,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -390,10 +390,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level25Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionTask(5,level));
+						AdManager.interstitialAd.setCallback(new LevelActionTask(5,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -410,10 +410,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level26Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionTask(7,level));
+						AdManager.interstitialAd.setCallback(new LevelActionTask(7,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -428,10 +428,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level27Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionTask(9,level));
+						AdManager.interstitialAd.setCallback(new LevelActionTask(9,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -446,10 +446,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level28Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionTask(11,level));
+						AdManager.interstitialAd.setCallback(new LevelActionTask(11,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -464,10 +464,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level29Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionTask(13,level));
+						AdManager.interstitialAd.setCallback(new LevelActionTask(13,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -482,10 +482,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level3Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionTask(15,level));
+						AdManager.interstitialAd.setCallback(new LevelActionTask(15,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -500,10 +500,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level30Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionTask(17,level));
+						AdManager.interstitialAd.setCallback(new LevelActionTask(17,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -518,10 +518,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level31Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionTask(19,level));
+						AdManager.interstitialAd.setCallback(new LevelActionTask(19,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -536,10 +536,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level32Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionTask(21,level));
+						AdManager.interstitialAd.setCallback(new LevelActionTask(21,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -554,10 +554,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level33Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionTask(23,level));
+						AdManager.interstitialAd.setCallback(new LevelActionTask(23,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -572,10 +572,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level34Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionTask(25,level));
+						AdManager.interstitialAd.setCallback(new LevelActionTask(25,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -590,10 +590,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level35Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionTask(27,level));
+						AdManager.interstitialAd.setCallback(new LevelActionTask(27,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -610,10 +610,10 @@ public final class LevelClickListener implements View.OnClickListener{
 					SharedPreferences.Editor editor = level.getSharedPreferences("MyPrefs",level.MODE_PRIVATE).edit();
 					editor.putBoolean("level36Completed",true);
 					editor.apply();
-					AdInterstitial ad =AdManager.interstitial;
+					InterstitialAd ad =AdManager.interstitialAd;
 					if(ad!=null){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new LevelActionTask(29,level));
+						AdManager.interstitialAd.setCallback(new LevelActionTask(29,level));
 					}else{
 						level.startActivity(level.getIntent());
 						level.finish();
@@ -623,6 +623,6 @@ public final class LevelClickListener implements View.OnClickListener{
 				}
 		}
 	}
-	public final BaseActivity host;
+	public final AppCompatActivity host;
 	public final int index;
 }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.zenvatra.stackbar.Level18;
 
 import ads.AdManager;
-import callbacks.AdAction;
+import r6.AdAction;
 
 public final class LevelExitAction extends AdAction {
 	public final int mode;
@@ -13,7 +13,7 @@ public final class LevelExitAction extends AdAction {
 	public final Dialog dialog;
 
 	@Override
-	public final void dismissAndResume() {
+	public final void onAdDismissed() {
 		int m = mode;
 		final Dialog currentDialog = dialog;
 		final Level18 level = this.level;
@@ -22,15 +22,15 @@ public final class LevelExitAction extends AdAction {
 			level.restartLevel();
 			level.hasStarted = false;
 			currentDialog.dismiss();
-			AdManager.interstitial = null;
-			AdManager.showNextLevel(level);
+			AdManager.interstitialAd = null;
+			AdManager.loadAd(level);
 		} else {
 			level.clickSound.start();
 			level.restartLevel();
 			level.hasStarted = false;
 			currentDialog.dismiss();
-			AdManager.interstitial = null;
-			AdManager.showNextLevel(level);
+			AdManager.interstitialAd = null;
+			AdManager.loadAd(level);
 		}
 	}
 

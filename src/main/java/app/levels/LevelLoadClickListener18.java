@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import com.zenvatra.stackbar.Level18;
 import com.zenvatra.stackbar.R;
 
-import dialogs.DialogUtils;
+import util.DialogUtils;
 
 // Click handlers
 public final class LevelLoadClickListener18 implements View.OnClickListener {
@@ -39,11 +39,11 @@ public final class LevelLoadClickListener18 implements View.OnClickListener {
                 // the modulo throws.
                 int attemptCount = ++level.attempts;
                 if (ads.AdManager.interstitialAd != null) {
-                    if (attemptCount % level.adInterval == 0) {
+                    if (attemptCount % level.colorCount == 0) {
                         // Returning here leaves the restart and the dismiss to the listener, which
                         // is built with mode 0.
                         ads.AdManager.interstitialAd.show(level);
-                        ads.AdManager.interstitialAd.setAdListener(new Level18DismissTask(level, dialog, 0));
+                        ads.AdManager.interstitialAd.setCallback(new LevelExitAction(level, dialog, 0));
                         return;
                     }
                 }
@@ -62,14 +62,14 @@ public final class LevelLoadClickListener18 implements View.OnClickListener {
                 loadDialog.setCancelable(false);
                 WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                 Window window = loadDialog.getWindow();
-                DialogUtils.configureWindow(window, 0, loadDialog, params);
+                DialogUtils.setupWindow(window, 0, loadDialog, params);
                 // -2 is WindowManager.LayoutParams.WRAP_CONTENT, so the loading window sizes to
                 // its content.
                 params.width = -2;
                 params.height = -2;
 
                 // The original dialog goes to the delayed task, and both delays are 3000 ms.
-                DialogUtils.createTimedView(loadDialog, 9, DialogUtils.getContentView(loadDialog), 3000L)
+                DialogUtils.showLoading(loadDialog, 9, DialogUtils.getContentView(loadDialog), 3000L)
                         .postDelayed(new tasks.DelayedLevelTask(
                                 backToMenu,
                                 12, dialog
@@ -84,7 +84,7 @@ public final class LevelLoadClickListener18 implements View.OnClickListener {
 
                     int restartConstant = Level18.UNUSED_CONSTANT;
                     ads.AdManager.interstitialAd.show(startLevel);
-                    ads.AdManager.interstitialAd.setAdListener(new Level18DismissTask(level, dialog, 1));
+                    ads.AdManager.interstitialAd.setCallback(new LevelExitAction(level, dialog, 1));
                 } else {
                     level.clickSound.start();
                     level.restartLevel();

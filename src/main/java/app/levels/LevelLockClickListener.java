@@ -35,7 +35,7 @@ import com.zenvatra.stackbar.Level37;
 import com.zenvatra.stackbar.Level38;
 import com.zenvatra.stackbar.MainActivity;
 import com.zenvatra.stackbar.R;
-import ui.DialogUtils;
+import util.DialogUtils;
 
 /**
  * A custom {@link View.OnClickListener} for level selection buttons that may be locked.

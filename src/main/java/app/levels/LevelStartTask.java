@@ -15,9 +15,9 @@ import com.zenvatra.stackbar.Level47;
 import com.zenvatra.stackbar.Level48;
 import com.zenvatra.stackbar.Level49;
 import com.zenvatra.stackbar.Level5;
-import levelhelper.LevelHelper;
-import admanager.AdManager;
-import adcallback.AdAction;
+import helpers.LevelHelper;
+import ads.AdManager;
+import r6.AdAction;
 
 /**
  * One AdAction serving Level37 to Level49, Level4 and Level5. Even caseIndex values reset a
@@ -39,7 +39,7 @@ public final class LevelStartTask extends AdAction {
     }
 
    @Override
-    public final void run() {
+    public final void onAdDismissed() {
        // Any index outside 0 to 28 falls to the default, not only 29, and target is then cast to
        // Level5.
        switch (caseIndex) {
@@ -64,7 +64,7 @@ public final class LevelStartTask extends AdAction {
                helper.dialog.dismiss();
                // The static ad is cleared before reloading, so the reference to the ad just used
                // is dropped.
-               LevelHelper.ad = null;
+               LevelHelper.rewardedAd = null;
                LevelHelper.loadAd((Level37) (helper.callback));
            } break;
            case 1: { // Level37 goToNextLevel
@@ -90,7 +90,7 @@ public final class LevelStartTask extends AdAction {
                activity.updateTimerText(activity.timeLeftMillis / 1000);
                activity.timerPaused = false;
                helper.dialog.dismiss();
-               LevelHelper.ad = null;
+               LevelHelper.rewardedAd = null;
                LevelHelper.loadAd((Level38) (helper.callback));
            } break;
            case 3: { // Level38 goToNextLevel
@@ -112,7 +112,7 @@ public final class LevelStartTask extends AdAction {
                activity.updateTimerText(activity.timeLeftMillis / 1000);
                activity.timerPaused = false;
                helper.dialog.dismiss();
-               LevelHelper.ad = null;
+               LevelHelper.rewardedAd = null;
                LevelHelper.loadAd((Level39) (helper.callback));
            } break;
            case 5: { // Level39 goToNextLevel
@@ -140,7 +140,7 @@ public final class LevelStartTask extends AdAction {
               level.restartPending = false;
 
               helper.dialog.dismiss();
-              LevelHelper.ad = null;
+              LevelHelper.rewardedAd = null;
               LevelHelper.loadAd((Level4) (helper.callback));
           }
           break;
@@ -170,7 +170,7 @@ public final class LevelStartTask extends AdAction {
                level.restartPending = false;
 
                helper.dialog.dismiss();
-               LevelHelper.ad = null;
+               LevelHelper.rewardedAd = null;
                LevelHelper.loadAd((Level40) (helper.callback));
            }
            break;
@@ -194,7 +194,7 @@ public final class LevelStartTask extends AdAction {
                activity.updateTimerText(activity.timeLeftMillis / 1000);
                activity.timerPaused = false;
                helper.dialog.dismiss();
-               LevelHelper.ad = null;
+               LevelHelper.rewardedAd = null;
                LevelHelper.loadAd((Level41) (helper.callback));
            } break;
            case 11: { // Level41 goToNextLevel
@@ -216,7 +216,7 @@ public final class LevelStartTask extends AdAction {
                activity.updateTimerText(activity.timeLeftMillis / 1000);
                activity.timerPaused = false;
                helper.dialog.dismiss();
-               LevelHelper.ad = null;
+               LevelHelper.rewardedAd = null;
                LevelHelper.loadAd((Level42) (helper.callback));
            } break;
            case 13: { // Level42 goToNextLevel
@@ -238,7 +238,7 @@ public final class LevelStartTask extends AdAction {
                activity.updateTimerText(activity.timeLeftMillis / 1000);
                activity.timerPaused = false;
                helper.dialog.dismiss();
-               LevelHelper.ad = null;
+               LevelHelper.rewardedAd = null;
                LevelHelper.loadAd((Level43) (helper.callback));
            } break;
            case 15: { // Level43 goToNextLevel
@@ -260,7 +260,7 @@ public final class LevelStartTask extends AdAction {
                activity.updateTimerText(activity.timeLeftMillis / 1000);
                activity.timerPaused = false;
                helper.dialog.dismiss();
-               LevelHelper.ad = null;
+               LevelHelper.rewardedAd = null;
                LevelHelper.loadAd((Level44) (helper.callback));
            } break;
            case 17: { // Level44 goToNextLevel
@@ -284,7 +284,7 @@ public final class LevelStartTask extends AdAction {
                activity.updateTimerText(activity.timeLeft / 1000);
                activity.timerPaused = false;
                helper.dialog.dismiss();
-               LevelHelper.ad = null;
+               LevelHelper.rewardedAd = null;
                LevelHelper.loadAd((Level45) (helper.callback));
            } break;
            case 19: { // Level45 goToNextLevel
@@ -306,7 +306,7 @@ public final class LevelStartTask extends AdAction {
                activity.updateTimerText(activity.timeLeftMillis / 1000);
                activity.timerPaused = false;
                helper.dialog.dismiss();
-               LevelHelper.ad = null;
+               LevelHelper.rewardedAd = null;
                LevelHelper.loadAd((Level46) (helper.callback));
            } break;
            case 21: { // Level46 goToNextLevel
@@ -328,7 +328,7 @@ public final class LevelStartTask extends AdAction {
                activity.updateTimerText(activity.timeLeftMillis / 1000);
                activity.timerPaused = false;
                helper.dialog.dismiss();
-               LevelHelper.ad = null;
+               LevelHelper.rewardedAd = null;
                LevelHelper.loadAd((Level47) (helper.callback));
            } break;
            case 23: { // Level47 goToNextLevel
@@ -350,7 +350,7 @@ public final class LevelStartTask extends AdAction {
                activity.updateTimerText(activity.timeLeftMillis / 1000);
                activity.timerPaused = false;
                helper.dialog.dismiss();
-               LevelHelper.ad = null;
+               LevelHelper.rewardedAd = null;
                LevelHelper.loadAd((Level48) (helper.callback));
            } break;
            case 25: { // Level48 goToNextLevel
@@ -374,7 +374,7 @@ public final class LevelStartTask extends AdAction {
                // the timer again on the first top-card swipe after the reset.
                activity.started = false;
                helper.dialog.dismiss();
-               LevelHelper.ad = null;
+               LevelHelper.rewardedAd = null;
                LevelHelper.loadAd((Level49) (helper.callback));
            } break;
            case 27: { // Level49 goToNextLevel
@@ -397,7 +397,7 @@ public final class LevelStartTask extends AdAction {
                activity.updateTimerText(activity.timeLeftMillis / 1000);
                activity.timerPaused = false;
                helper.dialog.dismiss();
-               LevelHelper.ad = null;
+               LevelHelper.rewardedAd = null;
                LevelHelper.loadAd((Level5) (helper.callback));
            } break;
            // Also reached by any unexpected caseIndex, in which case target must still be a

@@ -4,11 +4,11 @@ import android.os.Build;
 
 import com.zenvatra.stackbar.Level1;
 
-import recycler.ItemTouchCallback;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 // Custom swipe callback
-public final class LevelSwipeCallback1 extends ItemTouchCallback {
+public final class LevelSwipeCallback1 extends ItemTouchHelper.SimpleCallback {
     /**
      * Only the top card, position 0, is judged. Direction 8 accepts Yellow and direction 4 accepts
      * Red.
@@ -22,7 +22,7 @@ public final class LevelSwipeCallback1 extends ItemTouchCallback {
     }
 
     @Override
-    public final void onSwiped(ViewHolder viewHolder, int direction) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // The adapter position is read before any removal, so it refers to the swiped card.
         int position = viewHolder.getAdapterPosition();
 
@@ -54,7 +54,7 @@ public final class LevelSwipeCallback1 extends ItemTouchCallback {
                         // The vibrate call with a pattern object needs API 26 or higher. Older
                         // devices get no haptic feedback.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            level.vibrator.vibrate(haptics.VibrationPatterns.defaultPattern());
+                            level.vibrator.vibrate(vibration.VibrationPatterns.createEffect());
                         }
                         // Here started works as a done flag. It keeps the next-level dialog from
                         // showing twice once the list is empty.
@@ -84,7 +84,7 @@ public final class LevelSwipeCallback1 extends ItemTouchCallback {
                         level.clickSound.start();
                         level.score += 2;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            level.vibrator.vibrate(haptics.VibrationPatterns.defaultPattern());
+                            level.vibrator.vibrate(vibration.VibrationPatterns.createEffect());
                         }
                         if (level.colors.isEmpty() && !level.started) {
                             Level1.showNextLevelDialog(level);
@@ -105,7 +105,7 @@ public final class LevelSwipeCallback1 extends ItemTouchCallback {
     }
 
     @Override
-    public final void onReset() {
-        // no-op
+    public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) {
+        return false;
     }
 }

@@ -3,7 +3,7 @@ package app.levels;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import i1.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class LinearHolder extends ViewHolder {
     /**

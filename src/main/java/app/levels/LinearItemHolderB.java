@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 /**
  * The constructor leaves container null, so it must be set before use.
  */
-public final class LinearItemHolderB extends i1.j1_2 {
+public final class LinearItemHolderB extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public LinearLayout container;
 
     public LinearItemHolderB(View view) {

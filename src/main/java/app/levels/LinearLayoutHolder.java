@@ -2,9 +2,9 @@ package app.levels;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import i1.j1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class LinearLayoutHolder extends j1_2 {
+public final class LinearLayoutHolder extends ViewHolder {
     /**
      * The constructor does not set this, so it stays null until assigned.
      */

@@ -3,7 +3,7 @@ package app.levels;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public final class LinearLayoutViewHolder extends i1.j1_2 {
+public final class LinearLayoutViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public LinearLayout container;
 
     /**

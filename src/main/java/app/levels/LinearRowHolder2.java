@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 // ViewHolder holding a LinearLayout row
-public final class LinearRowHolder2 extends recycler.ViewHolder {
+public final class LinearRowHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * Left unset by the constructor; callers assign it after construction.
      */

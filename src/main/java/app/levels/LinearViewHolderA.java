@@ -3,7 +3,7 @@ package app.levels;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * The constructor leaves container unset; whoever binds the view must assign it.

@@ -6,11 +6,11 @@ public final class LockedLinearLayoutManager extends LinearLayoutManager {
     /**
      * Returns false unconditionally.
      */
-    @Override public final boolean e() {
+    @Override public final boolean canScrollVertically() {
         return false;
     } // scroll lock
 
     public LockedLinearLayoutManager(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 }

@@ -3,16 +3,16 @@ package app.levels;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * The only change from LinearLayoutManager is that e() always returns false.
+ * The only change from LinearLayoutManager is that canScrollVertically() always returns false.
  */
 public final class LockedScrollLayoutManager extends LinearLayoutManager {
 
     public LockedScrollLayoutManager(int mode) {
-        super(mode);
+        super(null, mode, false);
     }
 
     @Override
-    public boolean e() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

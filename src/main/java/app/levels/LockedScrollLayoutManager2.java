@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class LockedScrollLayoutManager2 extends LinearLayoutManager {
     public LockedScrollLayoutManager2(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 
     /**
      * Returns false unconditionally.
      */
-    @Override public final boolean e() {
+    @Override public final boolean canScrollVertically() {
         return false;
     }
 }

@@ -2,6 +2,8 @@ package app.levels;
 
 import android.view.View;
 
+import android.app.Activity;
+
 import com.zenvatra.stackbar.First_screen;
 import com.zenvatra.stackbar.R;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -9,9 +11,9 @@ import com.google.android.gms.internal.ads.hr;
 
 public final class NativeAdListener implements r3.b_2 {
 
-    public final First_screen screen;
+    public final Activity screen;
 
-    public NativeAdListener(First_screen screen) {
+    public NativeAdListener(Activity screen) {
         this.screen = screen;
     }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 public final class NoScrollLayoutManager extends LinearLayoutManager {
     // Scrolling is never allowed
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         return false;
     }
 
@@ -13,6 +13,6 @@ public final class NoScrollLayoutManager extends LinearLayoutManager {
      * The orientation goes straight to LinearLayoutManager; nothing else is configured.
      */
     public NoScrollLayoutManager(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 }

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 public final class NoScrollLayoutManager2 extends LinearLayoutManager {
     // Scrolling is never allowed
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         return false;
     }
 
     public NoScrollLayoutManager2(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 }

@@ -3,15 +3,15 @@ package app.levels;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * A LinearLayoutManager whose e() always answers false; orientation goes to the parent unchanged.
+ * A LinearLayoutManager whose canScrollVertically() always answers false; orientation goes to the parent unchanged.
  */
 public final class NoScrollLayoutManagerB extends LinearLayoutManager {
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         return false;
     }
 
     public NoScrollLayoutManagerB(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 }

@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 public final class NonScrollLayoutManager3 extends LinearLayoutManager {
 
     public NonScrollLayoutManager3(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 
     @Override
-    public final boolean e() {
-        // e() returns false in every case. The constructor only passes orientation on.
+    public final boolean canScrollVertically() {
+        // canScrollVertically() returns false in every case. The constructor only passes orientation on.
         return false;
     }
 }

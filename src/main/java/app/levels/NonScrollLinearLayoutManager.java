@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 // lock scroll
 public final class NonScrollLinearLayoutManager extends LinearLayoutManager {
     public NonScrollLinearLayoutManager(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 
     /**
      * Returns false unconditionally.
      */
-    @Override public final boolean e() {
+    @Override public final boolean canScrollVertically() {
         return false;
     }
 }

@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class NonScrollVerticalLayoutManager extends LinearLayoutManager {
 	/**
-	 * e() always returns false. The orientation goes unchanged to LinearLayoutManager.
+	 * canScrollVertically() always returns false. The orientation goes unchanged to LinearLayoutManager.
 	 */
 	@Override
-	public final boolean e() {
+	public final boolean canScrollVertically() {
 		return false;
 	}
 
 	public NonScrollVerticalLayoutManager(int orientation) {
-		super(orientation);
+		super(null, orientation, false);
 	}
 }

@@ -3,16 +3,16 @@ package app.levels;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * LinearLayoutManager with the given orientation whose e() override always returns false.
+ * LinearLayoutManager with the given orientation whose canScrollVertically() override always returns false.
  */
 public final class NonScrollingGridLayoutManager extends LinearLayoutManager {
 
     public NonScrollingGridLayoutManager(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }

@@ -3,14 +3,14 @@ package app.levels;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * LinearLayoutManager with the given orientation whose e() override always returns false.
+ * LinearLayoutManager with the given orientation whose canScrollVertically() override always returns false.
  */
 public final class NonScrollingLayoutManager10 extends LinearLayoutManager {
     public NonScrollingLayoutManager10(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }

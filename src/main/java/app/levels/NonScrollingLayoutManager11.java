@@ -3,15 +3,15 @@ package app.levels;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * Linear layout manager whose e() always returns false, in any orientation.
+ * Linear layout manager whose canScrollVertically() always returns false, in any orientation.
  */
 public final class NonScrollingLayoutManager11 extends LinearLayoutManager {
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         return false;
     }
 
     public NonScrollingLayoutManager11(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 }

@@ -9,7 +9,7 @@ public final class NonScrollingLayoutManager2
      * The orientation is passed straight through. Only vertical scrolling is turned off.
      */
     public NonScrollingLayoutManager2(int i) {
-        super(i);
+        super(null, i, false);
     }
 
     @Override

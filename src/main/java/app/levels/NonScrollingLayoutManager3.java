@@ -40,6 +40,6 @@ public final boolean canScrollVertically()
  */
 public NonScrollingLayoutManager3(final int orientation)
 {
-    super(orientation);
+    super(null, orientation, false);
 }
 }

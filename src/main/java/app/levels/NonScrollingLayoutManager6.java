@@ -8,7 +8,7 @@ public final class NonScrollingLayoutManager6 extends LinearLayoutManager {
      * Always returns false, and this is the only change from LinearLayoutManager.
      */
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         return false;
     }
 
@@ -16,6 +16,6 @@ public final class NonScrollingLayoutManager6 extends LinearLayoutManager {
      * The orientation is passed straight to LinearLayoutManager.
      */
     public NonScrollingLayoutManager6(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 }

@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class NonScrollingLayoutManager8 extends LinearLayoutManager {
     public NonScrollingLayoutManager8(int mode) {
-        super(mode);
+        super(null, mode, false);
     }
 
     /**
      * Returns false for every instance, whatever mode was passed to the constructor.
      */
     @Override
-    public boolean e() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

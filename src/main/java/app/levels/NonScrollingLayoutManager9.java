@@ -8,11 +8,11 @@ public final class NonScrollingLayoutManager9 extends LinearLayoutManager {
      * The orientation goes straight to LinearLayoutManager; nothing else is set.
      */
     public NonScrollingLayoutManager9(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }

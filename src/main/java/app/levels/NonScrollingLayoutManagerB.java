@@ -9,7 +9,7 @@ public final class NonScrollingLayoutManagerB
      * The orientation is passed straight through. Only vertical scrolling is turned off.
      */
     public NonScrollingLayoutManagerB(int i) {
-        super(i);
+        super(null, i, false);
     }
 
     @Override

@@ -8,11 +8,11 @@ public final class NonScrollingLayoutManagerD2 extends LinearLayoutManager {
      * The orientation goes straight to LinearLayoutManager; nothing else is set.
      */
     public NonScrollingLayoutManagerD2(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }

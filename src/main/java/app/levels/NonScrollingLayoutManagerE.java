@@ -3,15 +3,15 @@ package app.levels;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * A plain LinearLayoutManager except that e() always returns false.
+ * A plain LinearLayoutManager except that canScrollVertically() always returns false.
  */
 public final class NonScrollingLayoutManagerE extends LinearLayoutManager {
     public NonScrollingLayoutManagerE(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }

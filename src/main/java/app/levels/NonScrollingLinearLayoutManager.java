@@ -7,11 +7,11 @@ public final class NonScrollingLinearLayoutManager extends LinearLayoutManager {
      * Always returns false, whatever orientation the constructor got.
      */
     @Override
-    public boolean e() {
+    public boolean canScrollVertically() {
         return false;
     }
 
     public NonScrollingLinearLayoutManager(int i) {
-        super(i);
+        super(null, i, false);
     }
 }

@@ -3,7 +3,7 @@ package app.levels;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public final class PlainRowHolder extends recycler.ViewHolder {
+public final class PlainRowHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * Left unset by the constructor; callers assign it after construction.
      */

@@ -27,7 +27,7 @@ import com.zenvatra.stackbar.Level7;
 import com.zenvatra.stackbar.Level8;
 import com.zenvatra.stackbar.Level9;
 
-import rewards.LevelHelper;
+import helpers.LevelHelper;
 
 /**
  * Starts the rewarded ad for one level screen. action picks the level class that activity is cast
@@ -36,7 +36,7 @@ import rewards.LevelHelper;
 public final class RewardedAdRunnable implements Runnable {
     public final int action;
 
-    public final e.m_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
     public final Dialog levelDialog;
 
@@ -61,10 +61,10 @@ public final class RewardedAdRunnable implements Runnable {
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
-                    LevelHelper.reloadRewardedAd((Level34) this.activity);
+                    LevelHelper.loadAd((Level34) this.activity);
                 } else {
                     // For actions 0 to 20, the listener tag is the action plus 9. Here 0 gives 9.
-                    LevelHelper.rewardedAd.b(this.activity, new LevelRewardListener((Level34) this.activity, this.levelDialog, 9));
+                    LevelHelper.rewardedAd.b(this.activity, new DelayedAdLoader((Level34) this.activity, this.levelDialog, 9));
                 }
                 return;
             case 1:
@@ -72,9 +72,9 @@ public final class RewardedAdRunnable implements Runnable {
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
-                    LevelHelper.reloadRewardedAd((Level35) this.activity);
+                    LevelHelper.loadAd((Level35) this.activity);
                 } else {
-                    LevelHelper.rewardedAd.b(this.activity, new LevelRewardListener((Level35) this.activity, this.levelDialog, 10));
+                    LevelHelper.rewardedAd.b(this.activity, new DelayedAdLoader((Level35) this.activity, this.levelDialog, 10));
                 }
                 return;
             case 2:
@@ -82,9 +82,9 @@ public final class RewardedAdRunnable implements Runnable {
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
-                    LevelHelper.reloadRewardedAd((Level36) this.activity);
+                    LevelHelper.loadAd((Level36) this.activity);
                 } else {
-                    LevelHelper.rewardedAd.b(this.activity, new LevelRewardListener((Level36) this.activity, this.levelDialog, 11));
+                    LevelHelper.rewardedAd.b(this.activity, new DelayedAdLoader((Level36) this.activity, this.levelDialog, 11));
                 }
                 return;
             case 3:
@@ -92,9 +92,9 @@ public final class RewardedAdRunnable implements Runnable {
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
-                    LevelHelper.reloadRewardedAd((Level37) this.activity);
+                    LevelHelper.loadAd((Level37) this.activity);
                 } else {
-                    LevelHelper.rewardedAd.b(this.activity, new LevelRewardListener((Level37) this.activity, this.levelDialog, 12));
+                    LevelHelper.rewardedAd.b(this.activity, new DelayedAdLoader((Level37) this.activity, this.levelDialog, 12));
                 }
                 return;
             case 4:
@@ -102,9 +102,9 @@ public final class RewardedAdRunnable implements Runnable {
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
-                    LevelHelper.reloadRewardedAd((Level38) this.activity);
+                    LevelHelper.loadAd((Level38) this.activity);
                 } else {
-                    LevelHelper.rewardedAd.b(this.activity, new LevelRewardListener((Level38) this.activity, this.levelDialog, 13));
+                    LevelHelper.rewardedAd.b(this.activity, new DelayedAdLoader((Level38) this.activity, this.levelDialog, 13));
                 }
                 return;
             case 5:
@@ -112,9 +112,9 @@ public final class RewardedAdRunnable implements Runnable {
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
-                    LevelHelper.reloadRewardedAd((Level39) this.activity);
+                    LevelHelper.loadAd((Level39) this.activity);
                 } else {
-                    LevelHelper.rewardedAd.b(this.activity, new LevelRewardListener((Level39) this.activity, this.levelDialog, 14));
+                    LevelHelper.rewardedAd.b(this.activity, new DelayedAdLoader((Level39) this.activity, this.levelDialog, 14));
                 }
                 return;
             // Level4 comes here, after Level39, because of text order.
@@ -123,10 +123,10 @@ public final class RewardedAdRunnable implements Runnable {
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
-                    LevelHelper.reloadRewardedAd((Level4) this.activity);
+                    LevelHelper.loadAd((Level4) this.activity);
                 } else {
                     // 6 plus 9 gives tag 15.
-                    LevelHelper.rewardedAd.b(this.activity, new LevelRewardListener((Level4) this.activity, this.levelDialog, 15));
+                    LevelHelper.rewardedAd.b(this.activity, new DelayedAdLoader((Level4) this.activity, this.levelDialog, 15));
                 }
                 return;
             case 7:
@@ -134,9 +134,9 @@ public final class RewardedAdRunnable implements Runnable {
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
-                    LevelHelper.reloadRewardedAd((Level40) this.activity);
+                    LevelHelper.loadAd((Level40) this.activity);
                 } else {
-                    LevelHelper.rewardedAd.b(this.activity, new LevelRewardListener((Level40) this.activity, this.levelDialog, 16));
+                    LevelHelper.rewardedAd.b(this.activity, new DelayedAdLoader((Level40) this.activity, this.levelDialog, 16));
                 }
                 return;
             // LevelDialogClickListener2 posts this action with a Level41 activity, so the cast
@@ -146,9 +146,9 @@ public final class RewardedAdRunnable implements Runnable {
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
-                    LevelHelper.reloadRewardedAd((Level41) this.activity);
+                    LevelHelper.loadAd((Level41) this.activity);
                 } else {
-                    LevelHelper.rewardedAd.b(this.activity, new LevelRewardListener((Level41) this.activity, this.levelDialog, 17));
+                    LevelHelper.rewardedAd.b(this.activity, new DelayedAdLoader((Level41) this.activity, this.levelDialog, 17));
                 }
                 return;
             case 9:
@@ -156,9 +156,9 @@ public final class RewardedAdRunnable implements Runnable {
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
-                    LevelHelper.reloadRewardedAd((Level42) this.activity);
+                    LevelHelper.loadAd((Level42) this.activity);
                 } else {
-                    LevelHelper.rewardedAd.b(this.activity, new LevelRewardListener((Level42) this.activity, this.levelDialog, 18));
+                    LevelHelper.rewardedAd.b(this.activity, new DelayedAdLoader((Level42) this.activity, this.levelDialog, 18));
                 }
                 return;
             case 10:
@@ -166,9 +166,9 @@ public final class RewardedAdRunnable implements Runnable {
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
-                    LevelHelper.reloadRewardedAd((Level43) this.activity);
+                    LevelHelper.loadAd((Level43) this.activity);
                 } else {
-                    LevelHelper.rewardedAd.b(this.activity, new LevelRewardListener((Level43) this.activity, this.levelDialog, 19));
+                    LevelHelper.rewardedAd.b(this.activity, new DelayedAdLoader((Level43) this.activity, this.levelDialog, 19));
                 }
                 return;
             case 11:
@@ -176,9 +176,9 @@ public final class RewardedAdRunnable implements Runnable {
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
-                    LevelHelper.reloadRewardedAd((Level44) this.activity);
+                    LevelHelper.loadAd((Level44) this.activity);
                 } else {
-                    LevelHelper.rewardedAd.b(this.activity, new LevelRewardListener((Level44) this.activity, this.levelDialog, 20));
+                    LevelHelper.rewardedAd.b(this.activity, new DelayedAdLoader((Level44) this.activity, this.levelDialog, 20));
                 }
                 return;
             case 12:
@@ -186,9 +186,9 @@ public final class RewardedAdRunnable implements Runnable {
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
-                    LevelHelper.reloadRewardedAd((Level45) this.activity);
+                    LevelHelper.loadAd((Level45) this.activity);
                 } else {
-                    LevelHelper.rewardedAd.b(this.activity, new LevelRewardListener((Level45) this.activity, this.levelDialog, 21));
+                    LevelHelper.rewardedAd.b(this.activity, new DelayedAdLoader((Level45) this.activity, this.levelDialog, 21));
                 }
                 return;
             case 13:
@@ -196,9 +196,9 @@ public final class RewardedAdRunnable implements Runnable {
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
-                    LevelHelper.reloadRewardedAd((Level46) this.activity);
+                    LevelHelper.loadAd((Level46) this.activity);
                 } else {
-                    LevelHelper.rewardedAd.b(this.activity, new LevelRewardListener((Level46) this.activity, this.levelDialog, 22));
+                    LevelHelper.rewardedAd.b(this.activity, new DelayedAdLoader((Level46) this.activity, this.levelDialog, 22));
                 }
                 return;
             case 14:
@@ -206,9 +206,9 @@ public final class RewardedAdRunnable implements Runnable {
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
-                    LevelHelper.reloadRewardedAd((Level47) this.activity);
+                    LevelHelper.loadAd((Level47) this.activity);
                 } else {
-                    LevelHelper.rewardedAd.b(this.activity, new LevelRewardListener((Level47) this.activity, this.levelDialog, 23));
+                    LevelHelper.rewardedAd.b(this.activity, new DelayedAdLoader((Level47) this.activity, this.levelDialog, 23));
                 }
                 return;
             case 15:
@@ -216,9 +216,9 @@ public final class RewardedAdRunnable implements Runnable {
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
-                    LevelHelper.reloadRewardedAd((Level48) this.activity);
+                    LevelHelper.loadAd((Level48) this.activity);
                 } else {
-                    LevelHelper.rewardedAd.b(this.activity, new LevelRewardListener((Level48) this.activity, this.levelDialog, 24));
+                    LevelHelper.rewardedAd.b(this.activity, new DelayedAdLoader((Level48) this.activity, this.levelDialog, 24));
                 }
                 return;
             case 16:
@@ -226,9 +226,9 @@ public final class RewardedAdRunnable implements Runnable {
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
-                    LevelHelper.reloadRewardedAd((Level49) this.activity);
+                    LevelHelper.loadAd((Level49) this.activity);
                 } else {
-                    LevelHelper.rewardedAd.b(this.activity, new LevelRewardListener((Level49) this.activity, this.levelDialog, 25));
+                    LevelHelper.rewardedAd.b(this.activity, new DelayedAdLoader((Level49) this.activity, this.levelDialog, 25));
                 }
                 return;
             // Level5 comes here, after Level49, because of text order.
@@ -237,9 +237,9 @@ public final class RewardedAdRunnable implements Runnable {
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
-                    LevelHelper.reloadRewardedAd((Level5) this.activity);
+                    LevelHelper.loadAd((Level5) this.activity);
                 } else {
-                    LevelHelper.rewardedAd.b(this.activity, new LevelRewardListener((Level5) this.activity, this.levelDialog, 26));
+                    LevelHelper.rewardedAd.b(this.activity, new DelayedAdLoader((Level5) this.activity, this.levelDialog, 26));
                 }
                 return;
             case 18:
@@ -247,9 +247,9 @@ public final class RewardedAdRunnable implements Runnable {
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
-                    LevelHelper.reloadRewardedAd((Level50) this.activity);
+                    LevelHelper.loadAd((Level50) this.activity);
                 } else {
-                    LevelHelper.rewardedAd.b(this.activity, new LevelRewardListener((Level50) this.activity, this.levelDialog, 27));
+                    LevelHelper.rewardedAd.b(this.activity, new DelayedAdLoader((Level50) this.activity, this.levelDialog, 27));
                 }
                 return;
             case 19:
@@ -257,9 +257,9 @@ public final class RewardedAdRunnable implements Runnable {
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
-                    LevelHelper.reloadRewardedAd((Level6) this.activity);
+                    LevelHelper.loadAd((Level6) this.activity);
                 } else {
-                    LevelHelper.rewardedAd.b(this.activity, new LevelRewardListener((Level6) this.activity, this.levelDialog, 28));
+                    LevelHelper.rewardedAd.b(this.activity, new DelayedAdLoader((Level6) this.activity, this.levelDialog, 28));
                 }
                 return;
             // This is the last case that uses LevelRewardListener, with tag 20 plus 9, which is
@@ -269,9 +269,9 @@ public final class RewardedAdRunnable implements Runnable {
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
-                    LevelHelper.reloadRewardedAd((Level7) this.activity);
+                    LevelHelper.loadAd((Level7) this.activity);
                 } else {
-                    LevelHelper.rewardedAd.b(this.activity, new LevelRewardListener((Level7) this.activity, this.levelDialog, 29));
+                    LevelHelper.rewardedAd.b(this.activity, new DelayedAdLoader((Level7) this.activity, this.levelDialog, 29));
                 }
                 return;
             // Level8 and Level9 use EarlyLevelRewardListener. Its tag is 0 or 1 and comes before
@@ -281,9 +281,9 @@ public final class RewardedAdRunnable implements Runnable {
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
-                    LevelHelper.reloadRewardedAd((Level8) this.activity);
+                    LevelHelper.loadAd((Level8) this.activity);
                 } else {
-                    LevelHelper.rewardedAd.b(this.activity, new EarlyLevelRewardListener((Level8) this.activity, 0, this.levelDialog));
+                    LevelHelper.rewardedAd.b(this.activity, new PolymorphicHolder((Level8) this.activity, 0, this.levelDialog));
                 }
                 return;
             // Every action outside 0 to 21, including negative values, lands here and casts to
@@ -293,9 +293,9 @@ public final class RewardedAdRunnable implements Runnable {
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
-                    LevelHelper.reloadRewardedAd((Level9) this.activity);
+                    LevelHelper.loadAd((Level9) this.activity);
                 } else {
-                    LevelHelper.rewardedAd.b(this.activity, new EarlyLevelRewardListener((Level9) this.activity, 1, this.levelDialog));
+                    LevelHelper.rewardedAd.b(this.activity, new PolymorphicHolder((Level9) this.activity, 1, this.levelDialog));
                 }
                 return;
         }
@@ -304,7 +304,7 @@ public final class RewardedAdRunnable implements Runnable {
     /**
      * activity must be an instance of the level class that action selects in run().
      */
-    public RewardedAdRunnable(e.m_2 activity, Dialog levelDialog, int action) {
+    public RewardedAdRunnable(androidx.appcompat.app.AppCompatActivity activity, Dialog levelDialog, int action) {
         this.action = action;
         this.activity = activity;
         this.levelDialog = levelDialog;

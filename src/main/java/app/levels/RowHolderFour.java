@@ -3,7 +3,7 @@ package app.levels;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public final class RowHolderFour extends i1.j1_2 {
+public final class RowHolderFour extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     /**
      * Starts null; the constructor only passes the view up.

@@ -3,7 +3,7 @@ package app.levels;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public final class RowHolderOne extends i1.j1_2 {
+public final class RowHolderOne extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public RowHolderOne(View view) {
         super(view);

@@ -3,7 +3,7 @@ package app.levels;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public final class RowHolderThree extends i1.j1_2 {
+public final class RowHolderThree extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     /**
      * Public and unset here; the constructor only forwards the view.

@@ -3,7 +3,7 @@ package app.levels;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public final class RowHolderTwo extends i1.j1_2 {
+public final class RowHolderTwo extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     /**
      * Left null by the constructor; only the view is passed up.

@@ -3,9 +3,9 @@ package app.levels;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class RowViewHolder2 extends ItemHolder {
+public final class RowViewHolder2 extends ViewHolder {
 	/**
 	 * The constructor leaves row null, so it must be assigned before use.
 	 */

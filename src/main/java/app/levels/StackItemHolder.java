@@ -3,12 +3,12 @@ package app.levels;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * container is not set here and stays null until assigned elsewhere.
  */
-public final class StackItemHolder extends BaseViewHolder {
+public final class StackItemHolder extends ViewHolder {
     public LinearLayout container;
 
     public StackItemHolder(View view) {

@@ -14,16 +14,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import touch.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.ConfigurableClickListener;
 import app.levels.LevelClickListener;
-import levels.Level1CountdownTimer;
-import levels.Level1LayoutManager;
+import app.levels.LevelCountdownTimerC2;
+import app.levels.NoScrollLayoutManagerA;
 import app.levels.LevelSwipeCallback1;
 import app.levels.BarLevelAdapter;
 
@@ -34,17 +34,17 @@ import java.util.Random;
  * Level one screen: a board of 15 randomly coloured bars in a RecyclerView, a 15-second countdown,
  * and finish and fail dialogs. It also adds to the running total kept in "MyPrefs".
  */
-public class Level1 extends BaseActivity
+public class Level1 extends AppCompatActivity
 {
     public final static int defaultValue = 0;
     public int score = 0;
-    public final int spanCount = 2;
+    public final int adInterval = 2;
     public BarLevelAdapter adapter;
-    public ArrayList colors;
+    public ArrayList<app.levels.TileColor> colors;
     public boolean started = false;
     public MediaPlayer clickSound, levelCompleteSound, gameOverSound, newLevelSound;
     public Vibrator vibrator;
-    public Level1CountdownTimer countDownTimer;
+    public LevelCountdownTimerC2 countDownTimer;
     public boolean timerWasRunning = false;
     /**
      * onResume builds the replacement timer from this value, so it is the only record of how much
@@ -63,14 +63,14 @@ public class Level1 extends BaseActivity
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(R.layout.how_play1);
         WindowManager.LayoutParams lp = DialogUtils.createLayoutParams(d, false);
-        DialogUtils.applyWindowParams(d.getWindow(), defaultValue, d, lp);
+        DialogUtils.setupWindow(d.getWindow(), defaultValue, d, lp);
         lp.width = lp.WRAP_CONTENT;
         lp.height = lp.WRAP_CONTENT;
         d.findViewById(R.id.howtoplay1)
                 .setOnClickListener(new ConfigurableClickListener(this, 0, d));
         d.show();
         // Only constructed here; this method never starts it.
-        countDownTimer = new Level1CountdownTimer(this, timeLeftMillis, 1);
+        countDownTimer = new LevelCountdownTimerC2(this, timeLeftMillis, 1);
         clickSound = MediaPlayer.create(this, R.raw.click);
         levelCompleteSound = MediaPlayer.create(this, R.raw.levelcomplete);
         gameOverSound = MediaPlayer.create(this, R.raw.gameovermp);
@@ -104,13 +104,13 @@ public class Level1 extends BaseActivity
                 DialogUtils.addItem("Red", colors);
             }
         }
-        Level1LayoutManager layoutManager = new Level1LayoutManager(1);
+        NoScrollLayoutManagerA layoutManager = new NoScrollLayoutManagerA(1);
         RecyclerView r = findViewById(R.id.recycler1);
         adapter = new BarLevelAdapter(this, colors, defaultValue);
         r.setAdapter(adapter);
         r.setLayoutManager(layoutManager);
-        new TouchHelperAttacher(touchHelper).attachToRecyclerView(r);
-        adapter.refresh();
+        new ItemTouchHelper(touchHelper).attachToRecyclerView(r);
+        adapter.notifyDataSetChanged();
     }
 
     // Method for resetting the level
@@ -136,13 +136,13 @@ public class Level1 extends BaseActivity
             }
         }
         // Reset RecyclerView layout manager and adapter
-        Level1LayoutManager layoutManager = new Level1LayoutManager(1);
+        NoScrollLayoutManagerA layoutManager = new NoScrollLayoutManagerA(1);
         RecyclerView recyclerView = findViewById(R.id.recycler1);
         adapter = new BarLevelAdapter(this, colors, defaultValue);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
-        new TouchHelperAttacher(touchHelper).attachToRecyclerView(recyclerView);
-        adapter.refresh();
+        new ItemTouchHelper(touchHelper).attachToRecyclerView(recyclerView);
+        adapter.notifyDataSetChanged();
         score = 0;
         updateScoreText();
         // Cleared so onResume won't start a countdown for the fresh board until the flag is set
@@ -190,7 +190,7 @@ public class Level1 extends BaseActivity
         // buttons.
         d.setCancelable(false);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        DialogUtils.applyWindowParams(d.getWindow(), 0, d, lp);
+        DialogUtils.setupWindow(d.getWindow(), 0, d, lp);
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         level1.levelCompleteSound.start();
@@ -211,7 +211,7 @@ public class Level1 extends BaseActivity
         d.setContentView(R.layout.restart);
         d.setCancelable(false);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        DialogUtils.applyWindowParams(d.getWindow(), 0, d, lp);
+        DialogUtils.setupWindow(d.getWindow(), 0, d, lp);
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         level1.gameOverSound.start();
@@ -242,7 +242,7 @@ public class Level1 extends BaseActivity
         // onPause cancels the running timer, so a new one is built from the saved time instead of
         // restarting the old one.
         if (timerWasRunning) {
-            countDownTimer = new Level1CountdownTimer(this, timeLeftMillis, 0);
+            countDownTimer = new LevelCountdownTimerC2(this, timeLeftMillis, 0);
             countDownTimer.start();
         }
     }

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import touch.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.BarLevelAdapter;
 import app.levels.LevelClickListener;
@@ -33,15 +33,15 @@ import java.util.Random;
  * One level screen: a randomly coloured deck in a RecyclerView, a 135 second countdown, and
  * dialogs for the win and loss paths.
  */
-public class Level18 extends BaseActivity {
-    public static final int INITIAL_STATE = 0;
+public class Level18 extends AppCompatActivity {
+    public static final int UNUSED_CONSTANT = 0;
     public BarLevelAdapter adapter;
     public int score = 0;
     public MediaPlayer clickSound, levelCompleteSound, gameOverSound, newLevelSound;
     public Vibrator vibrator;
     public  Level18Countdown timer;
 
-    public ArrayList<String> cards;
+    public ArrayList<app.levels.TileColor> cards;
     public boolean hasStarted = false;
     public boolean isPaused = false;
     /**
@@ -74,7 +74,7 @@ public class Level18 extends BaseActivity {
         dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog2.setContentView(R.layout.how_play3);
         WindowManager.LayoutParams layoutParams2 = DialogUtils.createLayoutParams(dialog2, false);
-        DialogUtils.applyWindowStyle(dialog2.getWindow(), 0, dialog2, layoutParams2);
+        DialogUtils.setupWindow(dialog2.getWindow(), 0, dialog2, layoutParams2);
         layoutParams2.width = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams2.height = WindowManager.LayoutParams.WRAP_CONTENT;
         View startbutton = dialog2.findViewById(R.id.howtoplay3);
@@ -126,10 +126,10 @@ public class Level18 extends BaseActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        TouchHelperAttacher itemTouchHelper = new TouchHelperAttacher(callback);
-        itemTouchHelper.attachTo(recyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -182,10 +182,10 @@ public class Level18 extends BaseActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        TouchHelperAttacher itemTouchHelper = new TouchHelperAttacher(callback);
-        itemTouchHelper.attachTo(recyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
 
         score = 0;
         updateScoreText();
@@ -203,7 +203,7 @@ public class Level18 extends BaseActivity {
         dialog.setContentView(R.layout.next_level);
         dialog.setCancelable(false);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        DialogUtils.applyWindowStyle(dialog.getWindow(), 0, dialog, lp);
+        DialogUtils.setupWindow(dialog.getWindow(), 0, dialog, lp);
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         activity.levelCompleteSound.start();
@@ -224,7 +224,7 @@ public class Level18 extends BaseActivity {
         dialog.setCancelable(false);
 
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        DialogUtils.applyWindowStyle(dialog.getWindow(), 0, dialog, lp);
+        DialogUtils.setupWindow(dialog.getWindow(), 0, dialog, lp);
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g1.DialogUtils;
+import util.DialogUtils;
 
-import i1.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.BarLevelAdapter;
 import app.levels.Level26ClickListener;
@@ -33,7 +33,7 @@ import java.util.Random;
  * Level screen with 390 random tiles and a 195-second countdown. Finishing it hands the level
  * score to Level27, which adds it to the stored running total.
  */
-public class Level26 extends BaseActivity {
+public class Level26 extends AppCompatActivity {
 
     public MediaPlayer clickSound, levelCompleteSound, gameOverSound, newLevelSound;
 
@@ -50,7 +50,7 @@ public class Level26 extends BaseActivity {
     public int attempts = 0;
 
     public ArrayList tiles;
-    public final int spanCount = 2;
+    public final int adEveryRounds = 2;
     public BarLevelAdapter tileAdapter;
     public final Level26SwipeCallback touchCallback = new Level26SwipeCallback(Level26.this);
 
@@ -77,9 +77,9 @@ public class Level26 extends BaseActivity {
         endDialog4.requestWindowFeature(Window.FEATURE_NO_TITLE);
         endDialog4.setContentView(R.layout.how_play1);
 
-        WindowManager.LayoutParams abc4 = DialogUtils.newLayoutParams(endDialog4, false);
+        WindowManager.LayoutParams abc4 = DialogUtils.createLayoutParams(endDialog4, false);
 
-        DialogUtils.applyWindowParams(endDialog4.getWindow(), initialValue, endDialog4, abc4);
+        DialogUtils.setupWindow(endDialog4.getWindow(), initialValue, endDialog4, abc4);
 
         abc4.width = WindowManager.LayoutParams.WRAP_CONTENT;
         abc4.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -145,9 +145,9 @@ public class Level26 extends BaseActivity {
         tileAdapter = new BarLevelAdapter(this, tiles, 18);
         recyclerView.setAdapter(tileAdapter);
         recyclerView.setLayoutManager(manager);
-        new TouchHelperAttacher(touchCallback).attachTo(recyclerView);
+        new ItemTouchHelper(touchCallback).attachToRecyclerView(recyclerView);
 
-        tileAdapter.refresh();
+        tileAdapter.notifyDataSetChanged();
 
     }
 
@@ -175,7 +175,7 @@ public class Level26 extends BaseActivity {
 
         WindowManager.LayoutParams abc = new WindowManager.LayoutParams();
 
-        DialogUtils.applyWindowParams(endDialog.getWindow(), initialValue, endDialog, abc);
+        DialogUtils.setupWindow(endDialog.getWindow(), initialValue, endDialog, abc);
 
         abc.width = WindowManager.LayoutParams.WRAP_CONTENT;
         abc.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -205,7 +205,7 @@ public class Level26 extends BaseActivity {
 
         WindowManager.LayoutParams abc1 = new WindowManager.LayoutParams();
 
-        DialogUtils.applyWindowParams(endDialog1.getWindow(), initialValue, endDialog1, abc1);
+        DialogUtils.setupWindow(endDialog1.getWindow(), initialValue, endDialog1, abc1);
 
         abc1.width = WindowManager.LayoutParams.WRAP_CONTENT;
         abc1.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -294,9 +294,9 @@ public class Level26 extends BaseActivity {
         tileAdapter = new BarLevelAdapter(this, tiles, 18);
         recyclerView.setAdapter(tileAdapter);
         recyclerView.setLayoutManager(manager);
-        new TouchHelperAttacher(touchCallback).attachTo(recyclerView);
+        new ItemTouchHelper(touchCallback).attachToRecyclerView(recyclerView);
 
-        tileAdapter.refresh();
+        tileAdapter.notifyDataSetChanged();
 
         // Reset the score text and resumePending flag
         score = initialValue;

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g1.DialogUtils;
+import util.DialogUtils;
 
-import i1.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.BarLevelAdapter;
 import app.levels.LevelClickListener;
@@ -33,7 +33,7 @@ import java.util.Random;
  * Level screen with 405 random tiles and a 202.5-second countdown. Finishing it hands the level
  * score to Level28, which adds it to the stored running total.
  */
-public class Level27 extends BaseActivity {
+public class Level27 extends AppCompatActivity {
 
     public MediaPlayer clickSound, levelCompleteSound, gameOverSound, newLevelSound;
 
@@ -49,8 +49,8 @@ public class Level27 extends BaseActivity {
     public long timeLeftMillis = 202500; // 3:22 in milliseconds
     public int attempts = 0;
 
-    public ArrayList tiles;
-    public final int spanCount = 2;
+    public ArrayList<app.levels.TileColor> tiles;
+    public final int adInterval = 2;
     public BarLevelAdapter tileAdapter;
     public final Level27SwipeHandler touchCallback = new Level27SwipeHandler(Level27.this);
 
@@ -77,9 +77,9 @@ public class Level27 extends BaseActivity {
         endDialog5.requestWindowFeature(Window.FEATURE_NO_TITLE);
         endDialog5.setContentView(R.layout.how_play2);
 
-        WindowManager.LayoutParams abc5 = DialogUtils.newLayoutParams(endDialog5, false);
+        WindowManager.LayoutParams abc5 = DialogUtils.createLayoutParams(endDialog5, false);
 
-        DialogUtils.applyWindowParams(endDialog5.getWindow(), initialValue, endDialog5, abc5);
+        DialogUtils.setupWindow(endDialog5.getWindow(), initialValue, endDialog5, abc5);
 
         abc5.width = WindowManager.LayoutParams.WRAP_CONTENT;
         abc5.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -143,9 +143,9 @@ public class Level27 extends BaseActivity {
         tileAdapter = new BarLevelAdapter(this, tiles, 19);
         recyclerView.setAdapter(tileAdapter);
         recyclerView.setLayoutManager(manager);
-        new TouchHelperAttacher(touchCallback).attachTo(recyclerView);
+        new ItemTouchHelper(touchCallback).attachToRecyclerView(recyclerView);
 
-        tileAdapter.refresh();
+        tileAdapter.notifyDataSetChanged();
 
     }
 
@@ -173,7 +173,7 @@ public class Level27 extends BaseActivity {
 
         WindowManager.LayoutParams abc = new WindowManager.LayoutParams();
 
-        DialogUtils.applyWindowParams(endDialog.getWindow(), initialValue, endDialog, abc);
+        DialogUtils.setupWindow(endDialog.getWindow(), initialValue, endDialog, abc);
 
         abc.width = WindowManager.LayoutParams.WRAP_CONTENT;
         abc.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -203,7 +203,7 @@ public class Level27 extends BaseActivity {
 
         WindowManager.LayoutParams abc1 = new WindowManager.LayoutParams();
 
-        DialogUtils.applyWindowParams(endDialog1.getWindow(), initialValue, endDialog1, abc1);
+        DialogUtils.setupWindow(endDialog1.getWindow(), initialValue, endDialog1, abc1);
 
         abc1.width = WindowManager.LayoutParams.WRAP_CONTENT;
         abc1.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -290,9 +290,9 @@ public class Level27 extends BaseActivity {
         tileAdapter = new BarLevelAdapter(this, tiles, 19);
         recyclerView.setAdapter(tileAdapter);
         recyclerView.setLayoutManager(manager);
-        new TouchHelperAttacher(touchCallback).attachTo(recyclerView);
+        new ItemTouchHelper(touchCallback).attachToRecyclerView(recyclerView);
 
-        tileAdapter.refresh();
+        tileAdapter.notifyDataSetChanged();
 
         // Reset the score text and resumePending flag
         score = initialValue;

@@ -15,7 +15,7 @@ import b3.f_2;
 import com.google.android.gms.internal.ads.am;
 import com.google.android.gms.internal.ads.fp;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i3.f0_2;
 import i3.j2_2;
@@ -30,7 +30,7 @@ import app.levels.LevelButtonListener;
 
 import m3.g_2;
 
-import nativead.NativeAdCallback;
+import app.levels.NativeAdListener;
 
 import util.DialogUtils;
 
@@ -38,7 +38,7 @@ import util.DialogUtils;
  * Level-select screen with fifty level tiles. The tile for level N is wired using the saved
  * completion flag of level N-1, so each tile's state depends on the level before it.
  */
-public class MainActivity extends m_2 {
+public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
 
     /**
@@ -104,7 +104,7 @@ public class MainActivity extends m_2 {
      *
      * @param layout The layout to animate.
      */
-    public static void animateLayout(RelativeLayout layout) {
+    public static void animateBounce(RelativeLayout layout) {
         // Dips the layout 50 px down and back. With the matching scale keyframes, at the 250 ms
         // midpoint the tile sits 50 px lower at half size, then returns to its resting state.
         ObjectAnimator translate = ObjectAnimator.ofFloat(layout, "translationY", 0.0F, 50.0F, 0.0F);
@@ -141,7 +141,7 @@ public class MainActivity extends m_2 {
         n_2 clientFactory = p_2.f.b;
         fp adapterCreator = new fp();
         f0_2 adLoader = (f0_2) new j_2(clientFactory, this, "YOUR_AD_UNIT_ID", adapterCreator).d(this, false);
-        NativeAdCallback nativeAdCallback = new NativeAdCallback(this);
+        NativeAdListener nativeAdCallback = new NativeAdListener(this);
         try {
             // If registering the listener fails, the error is logged and setup continues, so the
             // loader is still built but without this callback.

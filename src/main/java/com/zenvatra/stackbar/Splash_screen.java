@@ -11,9 +11,9 @@ import androidx.activity.d_2;
 
 import ads.AdManager;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helper.LevelHelper;
+import helpers.LevelHelper;
 
 import app.levels.AnimationVisibilityListener;
 
@@ -21,7 +21,7 @@ import app.levels.AnimationVisibilityListener;
  * Entry screen that plays opening music, runs three entrance animations and schedules a delayed
  * task after two seconds.
  */
-public class Splash_screen extends m_2 {
+public class Splash_screen extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
