@@ -2,7 +2,7 @@ package app.levels;
 
 import android.app.Dialog;
 
-import adcallback.AdAction;
+import r6.AdAction;
 import ads.AdManager;
 import com.zenvatra.stackbar.Level42;
 
@@ -18,7 +18,7 @@ public final class AdDismissAction extends AdAction {
     }
 
     /**
-     * Runs once the interstitial closes. It restarts the level, clears checked, closes the dialog
+     * Runs once the interstitial closes. It restarts the level, clears finished, closes the dialog
      * and requests a fresh ad.
      */
     @Override
@@ -27,19 +27,19 @@ public final class AdDismissAction extends AdAction {
         int index = this.buttonIndex;
         if (index == 0) {
             this.screen.clickSound.start();
-            this.screen.checkRestartLevel();
-            this.screen.checked = false;
+            this.screen.resetLevel();
+            this.screen.finished = false;
             this.dialog.dismiss();
             // Until a new ad is set, retries find null and skip the ad.
             AdManager.interstitialAd = null;
-            AdManager.loadInterstitial(this.screen);
+            AdManager.loadAd(this.screen);
         } else {
             this.screen.clickSound.start();
-            this.screen.checkRestartLevel();
-            this.screen.checked = false;
+            this.screen.resetLevel();
+            this.screen.finished = false;
             this.dialog.dismiss();
             AdManager.interstitialAd = null;
-            AdManager.loadInterstitial(this.screen);
+            AdManager.loadAd(this.screen);
         }
     }
 }

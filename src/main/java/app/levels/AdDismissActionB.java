@@ -2,7 +2,7 @@ package app.levels;
 
 import android.app.Dialog;
 
-import adcallback.AdAction;
+import r6.AdAction;
 import ads.AdManager;
 import com.zenvatra.stackbar.Level35;
 
@@ -32,14 +32,14 @@ public final class AdDismissActionB extends AdAction {
             this.dialog.dismiss();
             // Until a new ad is set, retries find null and skip the ad.
             AdManager.interstitialAd = null;
-            AdManager.loadInterstitial(this.screen);
+            AdManager.loadAd(this.screen);
         } else {
             this.screen.clickSound.start();
             this.screen.restartLevel();
             this.screen.checked = false;
             this.dialog.dismiss();
             AdManager.interstitialAd = null;
-            AdManager.loadInterstitial(this.screen);
+            AdManager.loadAd(this.screen);
         }
     }
 }

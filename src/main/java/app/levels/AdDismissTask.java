@@ -8,7 +8,7 @@ import com.zenvatra.stackbar.Level8;
  * Runs after a Level8 interstitial closes: it plays the click, restarts the level and closes the
  * dialog, in every mode.
  */
-public final class AdDismissTask extends r6.a_2 {
+public final class AdDismissTask extends r6.AdAction {
     public final int mode;
     public final Level8 level;
     public final Dialog dialog;
@@ -20,7 +20,7 @@ public final class AdDismissTask extends r6.a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAdDismissed() {
         int mode = this.mode;
         Dialog dialog = this.dialog;
         Level8 level = this.level;
@@ -28,20 +28,20 @@ public final class AdDismissTask extends r6.a_2 {
             case 0:
                 level.clickSound.start();
                 level.restartLevel();
-                level.unusedFlag = false;
+                level.checked = false;
                 dialog.dismiss();
                 // An interstitial can be shown only once, so the used one is cleared before the
                 // next load starts.
-                q6.AdManager.interstitialAd = null;
-                q6.AdManager.loadAd(level);
+                ads.AdManager.interstitialAd = null;
+                ads.AdManager.loadAd(level);
                 break;
             default:
                 level.clickSound.start();
                 level.restartLevel();
-                level.unusedFlag = false;
+                level.checked = false;
                 dialog.dismiss();
-                q6.AdManager.interstitialAd = null;
-                q6.AdManager.loadAd(level);
+                ads.AdManager.interstitialAd = null;
+                ads.AdManager.loadAd(level);
         }
     }
 }

@@ -53,25 +53,25 @@ public final class BarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // "Red" or "yellow", gets the second color of the pair, and a null color throws
                 // NullPointerException.
                 if (((TileColor) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.tintView(context, R.color.level2c1, listContainerHolder.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level2c1, listContainerHolder.container);
                 } else {
-                    DialogUtils.tintView(context, R.color.level2c2, listContainerHolder.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level2c2, listContainerHolder.container);
                 }
                 break;
             case 1:
                 RowHolderTwo rowHolderTwo = (RowHolderTwo) holder;
                 if (((TileColor) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.tintView(context, R.color.level3c1, rowHolderTwo.rowLayout);
+                    DialogUtils.applyBackgroundColor(context, R.color.level3c1, rowHolderTwo.rowLayout);
                 } else {
-                    DialogUtils.tintView(context, R.color.level3c2, rowHolderTwo.rowLayout);
+                    DialogUtils.applyBackgroundColor(context, R.color.level3c2, rowHolderTwo.rowLayout);
                 }
                 break;
             case 2:
                 ContainerViewHolder4 containerViewHolder4 = (ContainerViewHolder4) holder;
                 if (((TileColor) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.tintView(context, R.color.level4c1, containerViewHolder4.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level4c1, containerViewHolder4.container);
                 } else {
-                    DialogUtils.tintView(context, R.color.level4c2, containerViewHolder4.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level4c2, containerViewHolder4.container);
                 }
                 break;
             case 3:
@@ -79,129 +79,129 @@ public final class BarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // and onCreateViewHolder must set that field.
                 PlainRowHolder plainRowHolder = (PlainRowHolder) holder;
                 if (((TileColor) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.tintView(context, R.color.level4c1, plainRowHolder.itemLayout);
+                    DialogUtils.applyBackgroundColor(context, R.color.level4c1, plainRowHolder.itemLayout);
                 } else {
-                    DialogUtils.tintView(context, R.color.level4c2, plainRowHolder.itemLayout);
+                    DialogUtils.applyBackgroundColor(context, R.color.level4c2, plainRowHolder.itemLayout);
                 }
                 break;
             case 4:
                 ContainerViewHolder containerViewHolder = (ContainerViewHolder) holder;
                 if (((TileColor) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.tintView(context, R.color.level5c1, containerViewHolder.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level5c1, containerViewHolder.container);
                 } else {
-                    DialogUtils.tintView(context, R.color.level5c2, containerViewHolder.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level5c2, containerViewHolder.container);
                 }
                 break;
             case 5:
                 ContainerViewHolder6 containerViewHolder6 = (ContainerViewHolder6) holder;
                 if (((TileColor) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.tintView(context, R.color.level10c1, containerViewHolder6.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level10c1, containerViewHolder6.container);
                 } else {
-                    DialogUtils.tintView(context, R.color.level10c2, containerViewHolder6.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level10c2, containerViewHolder6.container);
                 }
                 break;
             case 6:
                 LinearViewHolderB linearViewHolderB = (LinearViewHolderB) holder;
                 if (((TileColor) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.tintView(context, R.color.level9c1, linearViewHolderB.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level9c1, linearViewHolderB.container);
                 } else {
-                    DialogUtils.tintView(context, R.color.level9c2, linearViewHolderB.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level9c2, linearViewHolderB.container);
                 }
                 break;
             case 7:
                 StackItemHolder stackItemHolder = (StackItemHolder) holder;
                 if (((TileColor) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.tintView(context, R.color.level8c1, stackItemHolder.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level8c1, stackItemHolder.container);
                 } else {
-                    DialogUtils.tintView(context, R.color.level8c2, stackItemHolder.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level8c2, stackItemHolder.container);
                 }
                 break;
             case 8:
                 LinearItemHolderC linearItemHolderC = (LinearItemHolderC) holder;
                 if (((TileColor) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.tintView(context, R.color.level7c1, linearItemHolderC.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level7c1, linearItemHolderC.container);
                 } else {
-                    DialogUtils.tintView(context, R.color.level7c2, linearItemHolderC.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level7c2, linearItemHolderC.container);
                 }
                 break;
             case 9:
                 RowHolderC rowHolderC = (RowHolderC) holder;
                 if (((TileColor) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.tintView(context, R.color.level6c1, rowHolderC.rowLayout);
+                    DialogUtils.applyBackgroundColor(context, R.color.level6c1, rowHolderC.rowLayout);
                 } else {
-                    DialogUtils.tintView(context, R.color.level6c2, rowHolderC.rowLayout);
+                    DialogUtils.applyBackgroundColor(context, R.color.level6c2, rowHolderC.rowLayout);
                 }
                 break;
             case 10:
                 BoardViewHolder boardViewHolder = (BoardViewHolder) holder;
                 if (((TileColor) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.tintView(context, R.color.level5c1, boardViewHolder.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level5c1, boardViewHolder.container);
                 } else {
-                    DialogUtils.tintView(context, R.color.level5c2, boardViewHolder.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level5c2, boardViewHolder.container);
                 }
                 break;
             case 11:
                 RowViewHolder rowViewHolder = (RowViewHolder) holder;
                 if (((TileColor) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.tintView(context, R.color.level4c1, rowViewHolder.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level4c1, rowViewHolder.container);
                 } else {
-                    DialogUtils.tintView(context, R.color.level4c2, rowViewHolder.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level4c2, rowViewHolder.container);
                 }
                 break;
             case 12:
                 RowViewHolder3 rowViewHolder3 = (RowViewHolder3) holder;
                 if (((TileColor) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.tintView(context, R.color.level3c1, rowViewHolder3.rowLayout);
+                    DialogUtils.applyBackgroundColor(context, R.color.level3c1, rowViewHolder3.rowLayout);
                 } else {
-                    DialogUtils.tintView(context, R.color.level3c2, rowViewHolder3.rowLayout);
+                    DialogUtils.applyBackgroundColor(context, R.color.level3c2, rowViewHolder3.rowLayout);
                 }
                 break;
             case 13:
                 BarViewHolder barViewHolder = (BarViewHolder) holder;
                 if (((TileColor) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.tintView(context, R.color.level2c1, barViewHolder.barLayout);
+                    DialogUtils.applyBackgroundColor(context, R.color.level2c1, barViewHolder.barLayout);
                 } else {
-                    DialogUtils.tintView(context, R.color.level2c2, barViewHolder.barLayout);
+                    DialogUtils.applyBackgroundColor(context, R.color.level2c2, barViewHolder.barLayout);
                 }
                 break;
             case 14:
                 RowHolderThree rowHolderThree = (RowHolderThree) holder;
                 if (((TileColor) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.tintView(context, R.color.level5c1, rowHolderThree.rowLayout);
+                    DialogUtils.applyBackgroundColor(context, R.color.level5c1, rowHolderThree.rowLayout);
                 } else {
-                    DialogUtils.tintView(context, R.color.level5c2, rowHolderThree.rowLayout);
+                    DialogUtils.applyBackgroundColor(context, R.color.level5c2, rowHolderThree.rowLayout);
                 }
                 break;
             case 15:
                 LinearRowHolderAlt linearRowHolderAlt = (LinearRowHolderAlt) holder;
                 if (((TileColor) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.tintView(context, R.color.level1c1, linearRowHolderAlt.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level1c1, linearRowHolderAlt.container);
                 } else {
-                    DialogUtils.tintView(context, R.color.level1c2, linearRowHolderAlt.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level1c2, linearRowHolderAlt.container);
                 }
                 break;
             case 16:
                 LinearHolder linearHolder = (LinearHolder) holder;
                 if (((TileColor) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.tintView(context, R.color.level6c1, linearHolder.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level6c1, linearHolder.container);
                 } else {
-                    DialogUtils.tintView(context, R.color.level6c2, linearHolder.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level6c2, linearHolder.container);
                 }
                 break;
             case 17:
                 ContainerViewHolder5 containerViewHolder5 = (ContainerViewHolder5) holder;
                 if (((TileColor) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.tintView(context, R.color.level7c1, containerViewHolder5.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level7c1, containerViewHolder5.container);
                 } else {
-                    DialogUtils.tintView(context, R.color.level7c2, containerViewHolder5.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level7c2, containerViewHolder5.container);
                 }
                 break;
             case 18:
                 RowHolderFour rowHolderFour = (RowHolderFour) holder;
                 if (((TileColor) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.tintView(context, R.color.level8c1, rowHolderFour.rowLayout);
+                    DialogUtils.applyBackgroundColor(context, R.color.level8c1, rowHolderFour.rowLayout);
                 } else {
-                    DialogUtils.tintView(context, R.color.level8c2, rowHolderFour.rowLayout);
+                    DialogUtils.applyBackgroundColor(context, R.color.level8c2, rowHolderFour.rowLayout);
                 }
                 break;
             // Covers every unlisted value, such as 19 or -1. It must stay paired with
@@ -209,9 +209,9 @@ public final class BarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             default:
                 LinearRowHolder linearRowHolder = (LinearRowHolder) holder;
                 if (((TileColor) items.get(position)).color.equals("Yellow")) {
-                    DialogUtils.tintView(context, R.color.level9c1, linearRowHolder.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level9c1, linearRowHolder.container);
                 } else {
-                    DialogUtils.tintView(context, R.color.level9c2, linearRowHolder.container);
+                    DialogUtils.applyBackgroundColor(context, R.color.level9c2, linearRowHolder.container);
                 }
                 break;
         }

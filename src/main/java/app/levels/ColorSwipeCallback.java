@@ -3,6 +3,7 @@ package app.levels;
 import android.os.Build;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvatra.stackbar.Level24;
 
@@ -10,7 +11,7 @@ import com.zenvatra.stackbar.Level24;
  * Swipe handler for Level24's color list. 12 is ItemTouchHelper.LEFT | RIGHT (4 | 8), and 0 means
  * no drag.
  */
-public final class ColorSwipeCallback extends recycler.ItemTouchCallback {
+public final class ColorSwipeCallback extends ItemTouchHelper.SimpleCallback {
 
     public final Level24 level;
 
@@ -20,18 +21,19 @@ public final class ColorSwipeCallback extends recycler.ItemTouchCallback {
     }
 
     @Override
-    public final void onClearView() {
+    public final boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) {
+        return false;
     }
 
     @Override
-    public final void onSwiped(recycler.ViewHolder holder, int direction) {
+    public final void onSwiped(RecyclerView.ViewHolder holder, int direction) {
         int position = holder.getPosition();
         Level24 level = this.level;
         switch (direction) {
             case ItemTouchHelper.RIGHT: {
-                // Only the top row (position 0) is scored. Swiping any other row just removes it.
+                // Only the top row (position 0) is scored. Swiping any other row just redraws it.
                 if (position != 0) {
-                    level.adapter.removeItem(position);
+                    level.adapter.notifyItemChanged(position);
                     break;
                 }
                 // The first scored swipe starts the timer. The flag keeps it from starting twice.
@@ -43,30 +45,30 @@ public final class ColorSwipeCallback extends recycler.ItemTouchCallback {
                 // points; a wrong color shows the restart dialog.
                 if (level.colors.get(position).color.equals("Yellow")) {
                     level.colors.remove(position);
-                    level.adapter.refresh();
+                    level.adapter.notifyDataSetChanged();
                     level.clickSound.start();
                     level.score = level.score + 2;
                     // vibrate(VibrationEffect) needs API 26, so older devices get no vibration.
                     if (Build.VERSION.SDK_INT >= 26) {
                         level.vibrator.vibrate(
-                                effects.VibrationPatterns.getPattern());
+                                vibration.VibrationPatterns.createEffect());
                     }
                     // The finished guard keeps the next-level dialog from showing twice once the
                     // list is empty.
                     if (level.colors.isEmpty() && !level.finished) {
                         Level24.showNextLevelDialog(level);
-                        level.adapter.refresh();
+                        level.adapter.notifyDataSetChanged();
                         level.finished = true;
                     }
                 } else {
                     Level24.showRestartDialog(level);
-                    level.adapter.refresh();
+                    level.adapter.notifyDataSetChanged();
                 }
                 break;
             }
             case ItemTouchHelper.LEFT: {
                 if (position != 0) {
-                    level.adapter.removeItem(position);
+                    level.adapter.notifyItemChanged(position);
                 } else {
                     if (!level.needsTimerRestart) {
                         level.timer.start();
@@ -74,21 +76,21 @@ public final class ColorSwipeCallback extends recycler.ItemTouchCallback {
                     }
                     if (level.colors.get(position).color.equals("Red")) {
                         level.colors.remove(position);
-                        level.adapter.refresh();
+                        level.adapter.notifyDataSetChanged();
                         level.clickSound.start();
                         level.score = level.score + 2;
                         if (Build.VERSION.SDK_INT >= 26) {
                             level.vibrator.vibrate(
-                                    effects.VibrationPatterns.getPattern());
+                                    vibration.VibrationPatterns.createEffect());
                         }
                         if (level.colors.isEmpty() && !level.finished) {
                             Level24.showNextLevelDialog(level);
-                            level.adapter.refresh();
+                            level.adapter.notifyDataSetChanged();
                             level.finished = true;
                         }
                     } else {
                         Level24.showRestartDialog(level);
-                        level.adapter.refresh();
+                        level.adapter.notifyDataSetChanged();
                     }
                 }
                 break;

@@ -126,9 +126,9 @@ public final class DelayedLevelTask extends r6.AdAction {
                 if (timer != null) timer.cancel();
                 level.newLevelSound.start();
                 // 75000 ms shows as 75 seconds.
-                level.timeLeftMillis = 75000L;
-                level.updateTimerText(75000L / 1000);
-                level.timerPending = false;
+                level.timeLeft = 75000L;
+                level.updateTimer(75000L / 1000);
+                level.timerStarted = false;
                 ((Dialog) holder.first).dismiss();
                 helpers.LevelHelper.rewardedAd = null;
                 helpers.LevelHelper.loadAd((Level8) holder.second);
@@ -152,8 +152,8 @@ public final class DelayedLevelTask extends r6.AdAction {
                 if (timer != null) timer.cancel();
                 level.newLevelSound.start();
                 // 85000 ms shows as 85 seconds.
-                level.timeLeftMillis = 85000L;
-                level.updateTimerText(85000L / 1000);
+                level.timeLeft = 85000L;
+                level.updateTimer(85000L / 1000);
                 level.timerPending = false;
                 ((Dialog) holder.first).dismiss();
                 helpers.LevelHelper.rewardedAd = null;

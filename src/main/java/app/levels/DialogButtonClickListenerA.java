@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import ads.AdManager;
 import com.zenvatra.stackbar.Level47;
 import com.zenvatra.stackbar.R;
-import dialogs.DialogUtils;
+import util.DialogUtils;
 
 /**
  * buttonIndex picks the action: 0 retries, 1 waits on a loading dialog, 2 only closes, and any
@@ -36,7 +36,7 @@ public final class DialogButtonClickListenerA implements View.OnClickListener {
             level47.mistakes = level47.mistakes + 1;
             dialog = this.dialog;
             // An interstitial is shown only on every adInterval-th retry
-            boolean showAd = AdManager.interstitialAd != null && level47.mistakes % level47.adInterval == 0;
+            boolean showAd = AdManager.interstitialAd != null && level47.mistakes % level47.maxMistakes == 0;
             if (showAd) {
                 AdManager.interstitialAd.show(level47);
                 // With an ad, the reset and dismissal are left to ExitAfterAdTaskC.

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.WindowManager;
 
 import ads.AdManager;
-import base.DelayedLevelTask;
+import tasks.DelayedLevelTask;
 import com.zenvatra.stackbar.Level24;
 import com.zenvatra.stackbar.R;
-import dialogs.DialogUtils;
+import util.DialogUtils;
 
 /**
  * buttonIndex picks the action: 0 only closes, 1 retries, 2 waits on a loading dialog, and any
@@ -48,7 +48,7 @@ public final class DialogButtonClickListenerB implements View.OnClickListener {
                 AdManager.interstitialAd.setCallback(new LevelAdDismissAction(this.screen, dialog, 0));
             } else {
                 this.screen.clickSound.start();
-                this.screen.resetLevel();
+                this.screen.restartLevel();
                 this.screen.finished = false;
                 dialog.dismiss();
             }
@@ -79,7 +79,7 @@ public final class DialogButtonClickListenerB implements View.OnClickListener {
                 return;
             }
             this.screen.clickSound.start();
-            this.screen.resetLevel();
+            this.screen.restartLevel();
             this.screen.finished = false;
             dialog3.dismiss();
         }

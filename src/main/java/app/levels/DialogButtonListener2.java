@@ -7,10 +7,10 @@ import android.view.WindowManager;
 import com.zenvatra.stackbar.Level25;
 import com.zenvatra.stackbar.R;
 
-import base.DelayedLevelTask;
-import dialogs.DialogUtils;
-import ads.AdInterstitial;
-import adcache.AdManager;
+import tasks.DelayedLevelTask;
+import util.DialogUtils;
+import n3.InterstitialAd;
+import ads.AdManager;
 
 /**
  * Handler for the Level25 dialog buttons. Action 0 restarts, with an ad on every adInterval-th
@@ -33,11 +33,11 @@ public final class DialogButtonListener2 implements View.OnClickListener {
 					// the 3rd, 6th and 9th press. adInterval must not be zero while an ad is
 					// loaded, or the modulo throws ArithmeticException.
 					int count = ++level.counter;
-					AdInterstitial ad = AdManager.interstitial;
+					InterstitialAd ad = AdManager.interstitialAd;
 					// only every adInterval-th retry shows an ad
 					if(ad!=null&&count % level.adInterval==0){
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new Level25DialogAction(level,dialog,0));
+						AdManager.interstitialAd.setCallback(new Level25DialogAction(level,dialog,0));
 					}else{
 						level.clickSound.start();
 						level.restartLevel();
@@ -72,11 +72,11 @@ public final class DialogButtonListener2 implements View.OnClickListener {
 			default:
 				{
 					// Unlike action 0, this path shows an ad on every press when one is loaded.
-					AdInterstitial ad = AdManager.interstitial;
+					InterstitialAd ad = AdManager.interstitialAd;
 					if(ad!=null){
 						int i = Level25.ZERO_VALUE;
 						ad.show(level);
-						AdManager.interstitial.runAfterAd(new Level25DialogAction(level,dialog,1));
+						AdManager.interstitialAd.setCallback(new Level25DialogAction(level,dialog,1));
 					}else{
 						level.clickSound.start();
 						level.restartLevel();

@@ -6,9 +6,9 @@ import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level49;
 import com.zenvatra.stackbar.R;
-import g1.DialogUtils;
-import n3.a_2;
-import q6.AdManager;
+import util.DialogUtils;
+import n3.InterstitialAd;
+import ads.AdManager;
 
 /**
  * Handles the buttons of a Level49 dialog. The action value picks the behavior, and any value
@@ -38,16 +38,16 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 // Every replay tap is counted, so the counter advances even when no ad is
                 // available.
-                int attempts = level49.attempts + 1;
-                level49.attempts = attempts;
-                a_2 interstitialAd = AdManager.interstitial;
+                int attempts = level49.roundCount + 1;
+                level49.roundCount = attempts;
+                InterstitialAd interstitialAd = AdManager.interstitialAd;
                 // adEveryRounds must not be zero, or the modulo throws. With 3, attempts 3, 6 and
                 // 9 go to the interstitial.
-                if (interstitialAd != null && attempts % level49.adEveryRounds == 0) {
-                    interstitialAd.c(level49);
+                if (interstitialAd != null && attempts % level49.stage == 0) {
+                    interstitialAd.show(level49);
                     // On this path DismissAndResetAction handles the dismiss and reset, so nothing
                     // is reset here.
-                    AdManager.interstitial.b(new DismissAndResetAction(level49, dialog, 0));
+                    AdManager.interstitialAd.setCallback(new DismissAndResetAction(level49, dialog, 0));
                     return;
                 } else {
                     level49.clickSound.start();
@@ -76,12 +76,12 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 // Unlike action 1, this branch uses the interstitial whenever one exists and does
                 // not count attempts.
-                a_2 interstitialAd2 = AdManager.interstitial;
+                InterstitialAd interstitialAd2 = AdManager.interstitialAd;
                 if (interstitialAd2 != null) {
                     int state = Level49.initialState;
                     level49.getClass();
-                    interstitialAd2.c(level49);
-                    AdManager.interstitial.b(new DismissAndResetAction(level49, dialog, 1));
+                    interstitialAd2.show(level49);
+                    AdManager.interstitialAd.setCallback(new DismissAndResetAction(level49, dialog, 1));
                     return;
                 }
                 level49.clickSound.start();

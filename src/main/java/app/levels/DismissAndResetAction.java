@@ -9,7 +9,7 @@ import ads.AdManager;
 /**
  * Both action values run the same steps when k() is called.
  */
-public final class DismissAndResetAction extends r6.a_2 {
+public final class DismissAndResetAction extends r6.AdAction {
     public final int action;
 
     public final Level49 level;
@@ -17,7 +17,7 @@ public final class DismissAndResetAction extends r6.a_2 {
     public final Dialog levelDialog;
 
     @Override
-    public final void k() {
+    public final void onAdDismissed() {
         switch (this.action) {
             case 0:
                 this.level.clickSound.start();
@@ -27,7 +27,7 @@ public final class DismissAndResetAction extends r6.a_2 {
                 // The shared interstitial slot is cleared before afterAd runs. Until the slot is
                 // filled again, callers that test it for null take their no-ad path.
                 AdManager.interstitialAd = null;
-                AdManager.afterAd(this.level);
+                AdManager.loadAd(this.level);
                 return;
             default:
                 this.level.clickSound.start();
@@ -35,7 +35,7 @@ public final class DismissAndResetAction extends r6.a_2 {
                 this.level.finished = false;
                 this.levelDialog.dismiss();
                 AdManager.interstitialAd = null;
-                AdManager.afterAd(this.level);
+                AdManager.loadAd(this.level);
                 return;
         }
     }

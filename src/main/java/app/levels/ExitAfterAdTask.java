@@ -8,7 +8,7 @@ import com.zenvatra.stackbar.Level12;
  * Runs after an interstitial on Level12. It restarts the level, clears completed and closes the
  * dialog. Both mode branches do the same thing.
  */
-public final class ExitAfterAdTask extends callbacks.AdAction {
+public final class ExitAfterAdTask extends r6.AdAction {
 
     public final Level12 level;
 
@@ -24,7 +24,7 @@ public final class ExitAfterAdTask extends callbacks.AdAction {
     }
 
     @Override
-    public final void runAction() {
+    public final void onAdDismissed() {
         Level12 level = this.level;
         Dialog dialog = this.dialog;
         switch (mode) {
@@ -35,7 +35,7 @@ public final class ExitAfterAdTask extends callbacks.AdAction {
                 dialog.dismiss();
                 // The used ad is dropped before the next one is requested.
                 ads.AdManager.interstitialAd = null;
-                ads.AdManager.showNextAd(level);
+                ads.AdManager.loadAd(level);
                 break;
             }
             default: {
@@ -44,7 +44,7 @@ public final class ExitAfterAdTask extends callbacks.AdAction {
                 level.completed = false;
                 dialog.dismiss();
                 ads.AdManager.interstitialAd = null;
-                ads.AdManager.showNextAd(level);
+                ads.AdManager.loadAd(level);
                 break;
             }
         }

@@ -8,7 +8,7 @@ import com.zenvatra.stackbar.Level28;
  * Runs after an interstitial on Level28. It resets the level, clears finished and closes the
  * dialog. Both mode branches behave the same.
  */
-public final class ExitAfterAdTaskB extends callbacks.AdAction {
+public final class ExitAfterAdTaskB extends r6.AdAction {
 
     public final Level28 level;
 
@@ -24,7 +24,7 @@ public final class ExitAfterAdTaskB extends callbacks.AdAction {
     }
 
     @Override
-    public final void runAction() {
+    public final void onAdDismissed() {
         Level28 level = this.level;
         Dialog dialog = this.dialog;
         switch (mode) {
@@ -35,7 +35,7 @@ public final class ExitAfterAdTaskB extends callbacks.AdAction {
                 dialog.dismiss();
                 // The used ad is dropped before the next one is requested.
                 ads.AdManager.interstitialAd = null;
-                ads.AdManager.showNextAd(level);
+                ads.AdManager.loadAd(level);
                 break;
             }
             default: {
@@ -44,7 +44,7 @@ public final class ExitAfterAdTaskB extends callbacks.AdAction {
                 level.finished = false;
                 dialog.dismiss();
                 ads.AdManager.interstitialAd = null;
-                ads.AdManager.showNextAd(level);
+                ads.AdManager.loadAd(level);
                 break;
             }
         }

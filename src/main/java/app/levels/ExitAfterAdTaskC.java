@@ -8,7 +8,7 @@ import com.zenvatra.stackbar.Level47;
  * Runs after an interstitial on Level47. It resets the game, clears hasStarted and closes the
  * dialog. Both mode branches behave the same.
  */
-public final class ExitAfterAdTaskC extends callbacks.AdAction {
+public final class ExitAfterAdTaskC extends r6.AdAction {
 
     public final Level47 level;
 
@@ -23,7 +23,7 @@ public final class ExitAfterAdTaskC extends callbacks.AdAction {
     }
 
     @Override
-    public final void runAction() {
+    public final void onAdDismissed() {
         Level47 level = this.level;
         Dialog dialog = this.dialog;
         switch (mode) {
@@ -34,7 +34,7 @@ public final class ExitAfterAdTaskC extends callbacks.AdAction {
                 dialog.dismiss();
                 // The used ad is dropped before the next one is requested.
                 ads.AdManager.interstitialAd = null;
-                ads.AdManager.showNextAd(level);
+                ads.AdManager.loadAd(level);
                 break;
             }
             default: {
@@ -43,7 +43,7 @@ public final class ExitAfterAdTaskC extends callbacks.AdAction {
                 level.hasStarted = false;
                 dialog.dismiss();
                 ads.AdManager.interstitialAd = null;
-                ads.AdManager.showNextAd(level);
+                ads.AdManager.loadAd(level);
                 break;
             }
         }

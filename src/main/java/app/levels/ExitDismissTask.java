@@ -8,7 +8,7 @@ import com.zenvatra.stackbar.Level38;
  * Runs after a Level38 interstitial closes: it plays the click, restarts the level, clears
  * hasStarted and closes the dialog.
  */
-public final class ExitDismissTask extends r6.a_2 {
+public final class ExitDismissTask extends r6.AdAction {
     public final int mode;
     public final Level38 level;
     public final Dialog dialog;
@@ -20,7 +20,7 @@ public final class ExitDismissTask extends r6.a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAdDismissed() {
         int mode = this.mode;
         Dialog dialog = this.dialog;
         Level38 level = this.level;
@@ -32,16 +32,16 @@ public final class ExitDismissTask extends r6.a_2 {
                 dialog.dismiss();
                 // The used interstitial is cleared before a new one is loaded, because an ad can
                 // be shown only once.
-                q6.AdManager.interstitialAd = null;
-                q6.AdManager.loadAd(level);
+                ads.AdManager.interstitialAd = null;
+                ads.AdManager.loadAd(level);
                 break;
             default:
                 level.clickSound.start();
                 level.restartLevel();
                 level.hasStarted = false;
                 dialog.dismiss();
-                q6.AdManager.interstitialAd = null;
-                q6.AdManager.loadAd(level);
+                ads.AdManager.interstitialAd = null;
+                ads.AdManager.loadAd(level);
         }
     }
 }

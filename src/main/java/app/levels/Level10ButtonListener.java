@@ -8,7 +8,7 @@ import com.zenvatra.stackbar.Level10;
 import com.zenvatra.stackbar.R;
 
 import ads.AdManager;
-import dialogs.DialogUtils;
+import util.DialogUtils;
 import tasks.DelayedLevelTask;
 
 public final class Level10ButtonListener implements View.OnClickListener {
@@ -40,13 +40,13 @@ public final class Level10ButtonListener implements View.OnClickListener {
                 // ArithmeticException.
                 int extra = level.extra + 1;
                 level.extra = extra;
-                n3.a_2 interstitialAd = AdManager.interstitialAd;
+                n3.InterstitialAd interstitialAd = AdManager.interstitialAd;
                 // An interstitial is shown only on every adInterval-th retry
                 if (interstitialAd != null && extra % level.adInterval == 0) {
-                    interstitialAd.c(level);
+                    interstitialAd.show(level);
                     // This branch neither resets the level nor dismisses the dialog; the callback
                     // gets both.
-                    AdManager.interstitialAd.b(new Level10AdCallback(level, this.dialog, 0));
+                    AdManager.interstitialAd.setCallback(new Level10AdCallback(level, this.dialog, 0));
                     return;
                 } else {
                     level.clickSound.start();
@@ -70,18 +70,18 @@ public final class Level10ButtonListener implements View.OnClickListener {
                 layoutParams.width = -2;
                 layoutParams.height = -2;
                 View view = DialogUtils.getDialogContentView(dialog);
-                // The task is posted with the same 3000 ms used for startTimer.
+                // The task is posted with the same 3000 ms used for showLoading.
                 DialogUtils.startTimer(dialog, 1, view, 3000L).postDelayed(new DelayedLevelTask(level, 4, this.dialog), 3000L);
                 return;
             }
             default: {
                 // Unlike case 1, a held ad shows regardless of the count, and extra is not
                 // incremented.
-                n3.a_2 interstitialAd2 = AdManager.interstitialAd;
+                n3.InterstitialAd interstitialAd2 = AdManager.interstitialAd;
                 if (interstitialAd2 != null) {
                     Level10 level = this.level;
-                    interstitialAd2.c(level);
-                    AdManager.interstitialAd.b(new Level10AdCallback(level, this.dialog, 1));
+                    interstitialAd2.show(level);
+                    AdManager.interstitialAd.setCallback(new Level10AdCallback(level, this.dialog, 1));
                     return;
                 } else {
                     Level10 level = this.level;

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import com.zenvatra.stackbar.Level12;
 import com.zenvatra.stackbar.R;
 import ads.AdManager;
-import dialogs.DialogUtils;
+import util.DialogUtils;
 import tasks.DelayedLevelTask;
 
 public final class Level12ClickListener implements View.OnClickListener {
@@ -36,9 +36,9 @@ public final class Level12ClickListener implements View.OnClickListener {
 
                 // counter rises first, so with adInterval 3 the ad path runs on presses 3, 6 and
                 // 9. An adInterval of 0 makes % throw ArithmeticException.
-                if ((AdManager.interstitial != null) && (level.counter % level.adInterval == 0)) {
-                    AdManager.interstitial.c(level);
-                    AdManager.interstitial.b(new ExitAfterAdTask(level, dialog, 0));
+                if ((AdManager.interstitialAd != null) && (level.counter % level.adInterval == 0)) {
+                    AdManager.interstitialAd.show(level);
+                    AdManager.interstitialAd.setCallback(new ExitAfterAdTask(level, dialog, 0));
                 } else {
                     // Without an interstitial, or between intervals, the restart happens right
                     // away.
@@ -76,11 +76,11 @@ public final class Level12ClickListener implements View.OnClickListener {
             }
             default: {
                 // Unlike mode 0 there is no counter check, so any existing interstitial is used.
-                if (AdManager.interstitial != null) {
+                if (AdManager.interstitialAd != null) {
                     int ZERO = Level12.ZERO;
                     level.getClass();
-                    AdManager.interstitial.c(level);
-                    AdManager.interstitial.b(new ExitAfterAdTask(level, dialog, 1));
+                    AdManager.interstitialAd.show(level);
+                    AdManager.interstitialAd.setCallback(new ExitAfterAdTask(level, dialog, 1));
                 } else {
                     level.clickSound.start();
                     level.restartLevel();

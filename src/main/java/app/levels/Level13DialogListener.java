@@ -7,8 +7,8 @@ import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level13;
 import com.zenvatra.stackbar.R;
-import g1.DialogUtils;
-import q6.AdManager;
+import util.DialogUtils;
+import ads.AdManager;
 
 public final class Level13DialogListener implements View.OnClickListener {
 
@@ -35,9 +35,9 @@ public final class Level13DialogListener implements View.OnClickListener {
                 // The counter rises on every click but is tested only when an interstitial exists.
                 // adInterval must then be nonzero, or the modulo throws. With adInterval 3, clicks
                 // 3, 6 and 9 take this branch.
-                if (AdManager.interstitial != null && level.counter % level.adInterval == 0) {
-                    AdManager.interstitial.c(level);
-                    AdManager.interstitial.b(new LevelResetAction13(level, dialog, 0));
+                if (AdManager.interstitialAd != null && level.counter % level.adInterval == 0) {
+                    AdManager.interstitialAd.show(level);
+                    AdManager.interstitialAd.setCallback(new LevelResetAction13(level, dialog, 0));
                 }
                 else {
                     level.clickSound.start();
@@ -64,7 +64,7 @@ public final class Level13DialogListener implements View.OnClickListener {
                 // The same 3000 ms appears in both calls, so change them together.
                 DialogUtils.scheduleDialog(d1, 4,
                         DialogUtils.prepareDialog(d1), 3000L)
-                        .postDelayed(new e.DelayedLevelTask(level, 7, dialog), 3000L);
+                        .postDelayed(new tasks.DelayedLevelTask(level, 7, dialog), 3000L);
                 break;
             case 2:
                 level.clickSound.start();
@@ -72,9 +72,9 @@ public final class Level13DialogListener implements View.OnClickListener {
                 break;
             default:
                 // There is no counter check here: any available interstitial is used.
-                if (AdManager.interstitial != null) {
-                    AdManager.interstitial.c(level);
-                    AdManager.interstitial.b(new LevelResetAction13(level, dialog, 1));
+                if (AdManager.interstitialAd != null) {
+                    AdManager.interstitialAd.show(level);
+                    AdManager.interstitialAd.setCallback(new LevelResetAction13(level, dialog, 1));
                 }
                 else {
                     level.clickSound.start();

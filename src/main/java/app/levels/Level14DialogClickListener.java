@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.WindowManager;
 
-import admanager.AdManager;
+import ads.AdManager;
 import com.zenvatra.stackbar.Level14;
 import com.zenvatra.stackbar.R;
-import dialogs.DialogUtils;
-import interstitial.InterstitialAd;
+import util.DialogUtils;
+import n3.InterstitialAd;
 import tasks.DelayedLevelTask;
 
 /**

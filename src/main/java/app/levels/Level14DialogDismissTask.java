@@ -3,8 +3,8 @@ package app.levels;
 import android.app.Dialog;
 
 import com.zenvatra.stackbar.Level14;
-import admanager.AdManager;
-import adcallback.AdAction;
+import ads.AdManager;
+import r6.AdAction;
 
 /**
  * AdAction that restarts Level14, closes its dialog and reloads the interstitial. mode does not
@@ -22,7 +22,7 @@ public final class Level14DialogDismissTask extends AdAction {
     }
 
     @Override
-    public final void run() {
+    public final void onAdDismissed() {
         switch (mode) {
             case 0:
                 level.clickSound.start();

@@ -9,7 +9,7 @@ import com.zenvatra.stackbar.Level15;
 import com.zenvatra.stackbar.R;
 
 import ads.AdManager;
-import n3.a_2;
+import n3.InterstitialAd;
 import tasks.DelayedLevelTask;
 import util.DialogUtils;
 
@@ -41,18 +41,18 @@ public final class Level15ClickListener implements View.OnClickListener {
                 // be zero once an ad exists.
                 int count = level.BASE_LEVEL + 1;
                 level.BASE_LEVEL = count;
-                a_2 interstitialAd = AdManager.interstitialAd;
+                InterstitialAd interstitialAd = AdManager.interstitialAd;
                 if (interstitialAd == null || count % level.adInterval != 0) {
                     level.clickSound.start();
                     level.restartLevel();
-                    level.hasStarted = false;
+                    level.finished = false;
                     dialog.dismiss();
                     return;
                 }
                 // When the ad path is taken, no sound plays, the level is not restarted and the
                 // dialog stays open.
-                interstitialAd.c(level);
-                AdManager.interstitialAd.b(new ResultDismissTask(level, dialog, 0));
+                interstitialAd.show(level);
+                AdManager.interstitialAd.setCallback(new ResultDismissTask(level, dialog, 0));
                 return;
             case 2:
                 unused = Level15.BASE_VALUE;
@@ -67,23 +67,23 @@ public final class Level15ClickListener implements View.OnClickListener {
                 layoutParams.width = -2;
                 layoutParams.height = -2;
                 Handler handler = DialogUtils.showWithDelay(loadingDialog, 6, DialogUtils.windowOf(loadingDialog), 3000L);
-                // DelayedLevelTask is posted with the same 3000 ms passed to showWithDelay. Keep
+                // DelayedLevelTask is posted with the same 3000 ms passed to showLoading. Keep
                 // the two values equal.
                 handler.postDelayed(new DelayedLevelTask(level, 9, dialog), 3000L);
                 return;
             default:
                 // Unlike mode 1, a loaded ad is shown on every click, regardless of the counter.
-                a_2 loadedAd = AdManager.interstitialAd;
+                InterstitialAd loadedAd = AdManager.interstitialAd;
                 if (loadedAd != null) {
                     unused = Level15.BASE_VALUE;
                     level.getClass();
-                    loadedAd.c(level);
-                    AdManager.interstitialAd.b(new ResultDismissTask(level, dialog, 1));
+                    loadedAd.show(level);
+                    AdManager.interstitialAd.setCallback(new ResultDismissTask(level, dialog, 1));
                     return;
                 }
                 level.clickSound.start();
                 level.restartLevel();
-                level.hasStarted = false;
+                level.finished = false;
                 dialog.dismiss();
                 return;
         }

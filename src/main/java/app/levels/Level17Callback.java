@@ -5,14 +5,14 @@ import android.os.Build;
 import com.zenvatra.stackbar.Level17;
 
 import vibration.VibrationPatterns;
-import recycler.ItemTouchCallback;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Swipe handler for the Level17 card stack. Only the top card at position 0 may be swiped, and its
  * color must match the swipe direction.
  */
-public final class Level17Callback extends ItemTouchCallback {
+public final class Level17Callback extends ItemTouchHelper.SimpleCallback {
    
 		public Level17Callback(Level17 level17) {
 			// 12 is 4 + 8, the two directions onSwiped handles. Any other direction changes
@@ -22,16 +22,16 @@ public final class Level17Callback extends ItemTouchCallback {
    
         }
 	@Override
-	public final void onReset() {};
+	public final boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) { return false; }
 	@Override
-	public final void onSwiped(ItemHolder viewHolder,int i){
+	public final void onSwiped(RecyclerView.ViewHolder viewHolder,int i){
 		int n;
-		n = viewHolder.position();
+		n = viewHolder.getAdapterPosition();
 		// direction 4 expects a red card on top, direction 8 a yellow one
 		if(i!=4){
 			if(i==8){
 				if(n!=0){
-					level.cardAdapter.showMismatch(n);
+					level.cardAdapter.notifyItemChanged(n);
 				}else{
 					// The timer starts on the first top-card swipe only. timerPending keeps later
 					// swipes from starting it again.
@@ -41,20 +41,20 @@ public final class Level17Callback extends ItemTouchCallback {
 					}
 					if(!((TileColor)level.cards.get(n)).color.equals("Yellow")){
 						Level17.showRestartDialog(level);
-						level.cardAdapter.refresh();
+						level.cardAdapter.notifyDataSetChanged();
 					}else{
 						level.cards.remove(n);
-						level.cardAdapter.refresh();
+						level.cardAdapter.notifyDataSetChanged();
 						level.clickSound.start();
 						level.score += 2;
 						// The vibrate call runs only on API 26 and above.
 						if(Build.VERSION.SDK_INT >= 26){
-							level.vibrator.vibrate(VibrationPatterns.getPattern());
+							level.vibrator.vibrate(VibrationPatterns.createEffect());
 						}
 						// The finished flag makes the next-level dialog appear only once.
 						if(level.cards.isEmpty()&&!level.finished){
 							Level17.showNextLevelDialog(level);
-							level.cardAdapter.refresh();
+							level.cardAdapter.notifyDataSetChanged();
 							level.finished = true;
 						}
 					}
@@ -62,7 +62,7 @@ public final class Level17Callback extends ItemTouchCallback {
 			}
 		}else{
 			if(n!=0){
-				level.cardAdapter.showMismatch(n);
+				level.cardAdapter.notifyItemChanged(n);
 			}else{
 				if(!level.timerPending){
 					level.timer.start();
@@ -70,18 +70,18 @@ public final class Level17Callback extends ItemTouchCallback {
 				}
 				if(!((TileColor)level.cards.get(n)).color.equals("Red")){
 					Level17.showRestartDialog(level);
-					level.cardAdapter.refresh();
+					level.cardAdapter.notifyDataSetChanged();
 				}else{
 					level.cards.remove(n);
-					level.cardAdapter.refresh();
+					level.cardAdapter.notifyDataSetChanged();
 					level.clickSound.start();
 					level.score += 2;
 					if(Build.VERSION.SDK_INT >= 26){
-						level.vibrator.vibrate(VibrationPatterns.getPattern());
+						level.vibrator.vibrate(VibrationPatterns.createEffect());
 					}
 					if(level.cards.isEmpty()&&!level.finished){
 						Level17.showNextLevelDialog(level);
-						level.cardAdapter.refresh();
+						level.cardAdapter.notifyDataSetChanged();
 						level.finished = true;
 					}
 				}

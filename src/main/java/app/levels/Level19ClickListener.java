@@ -8,9 +8,9 @@ import android.view.WindowManager;
 import com.zenvatra.stackbar.Level19;
 import com.zenvatra.stackbar.R;
 import tasks.DelayedLevelTask;
-import dialogs.DialogUtils;
-import interstitial.InterstitialAd;
-import admanager.AdManager;
+import util.DialogUtils;
+import n3.InterstitialAd;
+import ads.AdManager;
 
 /**
  * mode picks the button. 0 is a counted restart, 1 shows the loading dialog, 2 only closes the
@@ -35,10 +35,10 @@ public final class Level19ClickListener implements View.OnClickListener {
             case 0: {
                 // The counter is incremented before the test. With adInterval 3, ads show on the
                 // 3rd, 6th and 9th restart.
-                int count = ++level.counter;
+                int count = ++level.attempts;
                 InterstitialAd ad0 = AdManager.interstitialAd;
                 // Show an interstitial only every adInterval restarts
-                if (ad0 != null && count % level.adInterval == 0) {
+                if (ad0 != null && count % level.colorCount == 0) {
                     ad0.show(level);
                     // When an ad is shown, the restart is left to LevelExitTask19 instead of
                     // running here.

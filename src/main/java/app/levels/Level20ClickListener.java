@@ -7,8 +7,8 @@ import android.view.WindowManager;
 import ads.AdManager;
 import com.zenvatra.stackbar.Level20;
 import com.zenvatra.stackbar.R;
-import dialogs.DialogHelper;
-import tasks.DelayedTask;
+import util.DialogUtils;
+import tasks.DelayedLevelTask;
 
 /**
  * Dialog button handler. Mode 0 closes, 1 restarts, 2 shows a loading dialog, and any other mode
@@ -42,17 +42,17 @@ public final class Level20ClickListener implements View.OnClickListener {
                     // adInterval 3 the ad comes on taps 3, 6 and 9. An adInterval of 0 makes %
                     // throw ArithmeticException.
                     int count = ++level.restartCount;
-                    n3.a_2 ad = AdManager.loadedAd;
+                    n3.InterstitialAd ad = AdManager.interstitialAd;
                     // Every adInterval-th restart shows the loaded ad first.
                     if (ad != null && count % level.adInterval == 0) {
                         // Nothing is reset or dismissed on this path. That work is handed to
-                        // Level20ExitTask with mode 0.
-                        ad.c(level);
-                        AdManager.loadedAd.b(new Level20ExitTask(level, dialog, 0));
+                        // Level20DismissCallback with mode 0.
+                        ad.show(level);
+                        AdManager.interstitialAd.setCallback(new Level20DismissCallback(level, dialog, 0));
                     } else {
                         level.clickSound.start();
-                        level.resetLevel();
-                        level.completed = false;
+                        level.restartLevel();
+                        level.hasStarted = false;
                         dialog.dismiss();
                     }
                     return;
@@ -64,24 +64,24 @@ public final class Level20ClickListener implements View.OnClickListener {
                     loadingDialog.setContentView(R.layout.load_dailod);
                     loadingDialog.setCancelable(false);
                     WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-                    DialogHelper.prepareWindow(loadingDialog.getWindow(), 0, loadingDialog, params);
+                    DialogUtils.setupWindow(loadingDialog.getWindow(), 0, loadingDialog, params);
                     params.width = -2;
                     params.height = -2;
                     // The task is posted 3000 ms out, the same 3000L that is passed to
-                    // showWithHandler.
-                    DialogHelper.showWithHandler(loadingDialog, 12, DialogHelper.windowOf(loadingDialog), 3000L).postDelayed(new DelayedTask(level, 15, dialog), 3000L);
+                    // showLoading.
+                    DialogUtils.showLoading(loadingDialog, 12, DialogUtils.getContentView(loadingDialog), 3000L).postDelayed(new DelayedLevelTask(level, 15, dialog), 3000L);
                     return;
                 }
             default:
                 {
-                    n3.a_2 ad = AdManager.loadedAd;
+                    n3.InterstitialAd ad = AdManager.interstitialAd;
                     if (ad != null) {
-                        ad.c(level);
-                        AdManager.loadedAd.b(new Level20ExitTask(level, dialog, 1));
+                        ad.show(level);
+                        AdManager.interstitialAd.setCallback(new Level20DismissCallback(level, dialog, 1));
                     } else {
                         level.clickSound.start();
-                        level.resetLevel();
-                        level.completed = false;
+                        level.restartLevel();
+                        level.hasStarted = false;
                         dialog.dismiss();
                     }
                     return;

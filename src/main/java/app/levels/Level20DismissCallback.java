@@ -3,9 +3,9 @@ package app.levels;
 import android.app.Dialog;
 
 import com.zenvatra.stackbar.Level20;
-import q6.AdManager;
+import ads.AdManager;
 
-public final class Level20DismissCallback extends r6.a_2 {
+public final class Level20DismissCallback extends r6.AdAction {
 
     public final int index;
     public final Level20 level;
@@ -20,7 +20,7 @@ public final class Level20DismissCallback extends r6.a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAdDismissed() {
 
         // Both branches run identical steps, so index does not change the outcome.
         switch (index) {
@@ -31,16 +31,16 @@ public final class Level20DismissCallback extends r6.a_2 {
                 dialog.dismiss();
                 // The interstitial is shared and static. While it stays null, the level's dialog
                 // listeners take their no-ad reset path.
-                AdManager.interstitial = null;
-                AdManager.resumeLevel(level);
+                AdManager.interstitialAd = null;
+                AdManager.loadAd(level);
                 break;
             default:
                 level.clickSound.start();
                 level.restartLevel();
                 level.hasStarted = false;
                 dialog.dismiss();
-                AdManager.interstitial = null;
-                AdManager.resumeLevel(level);
+                AdManager.interstitialAd = null;
+                AdManager.loadAd(level);
                 break;
         }
     }

@@ -5,12 +5,12 @@ import android.os.Build;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.zenvatra.stackbar.Level20;
-import haptics.VibrationPatterns;
-import recycler.ItemTouchCallback;
-import recycler.ViewHolder;
+import vibration.VibrationPatterns;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
- {@code Level20TouchCallback} is a {@link ItemTouchCallback} used in {@link Level20}
+ {@code Level20TouchCallback} is a {@link ItemTouchHelper.SimpleCallback} used in {@link Level20}
  to handle left and right swipes on individual tiles.
 
  <p>When a tile is swiped:
@@ -34,7 +34,7 @@ import recycler.ViewHolder;
 
  @see Level20
  */
-public final class Level20TouchCallback extends ItemTouchCallback
+public final class Level20TouchCallback extends ItemTouchHelper.SimpleCallback
 {
 
 /**
@@ -63,9 +63,10 @@ public Level20TouchCallback(final Level20 level)
  * Does nothing.
  */
 @Override
-public final void reset()
+public final boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b)
 {
     
+    return false;
 }
 
 /**
@@ -101,7 +102,7 @@ public final void onSwiped(final ViewHolder viewHolder, final int direction)
             // A swipe on any other tile is undone by redrawing that row, with no effect on the
             // timer or the score.
             if(position != 0)
-                level.cardAdapter.refreshItem(position);
+                level.cardAdapter.notifyItemChanged(position);
             else
             {
                 // timerPaused is set once the countdown has started, so later swipes skip start().
@@ -119,19 +120,19 @@ public final void onSwiped(final ViewHolder viewHolder, final int direction)
                     // The tile is removed before the refresh and before the empty check, so
                     // clearing the last tile is detected in the same swipe.
                     level.cards.remove(position);
-                    level.cardAdapter.refreshAll();
+                    level.cardAdapter.notifyDataSetChanged();
                     level.clickSound.start();
                     // Each correct swipe adds 2, so clearing 10 tiles scores 20.
                     level.score += 2;
                     // The pattern-based vibrate call is made only on API 26 and above; older
                     // devices get the sound alone.
                     if(Build.VERSION.SDK_INT >= 26)
-                        level.vibrator.vibrate(VibrationPatterns.getPattern());
+                        level.vibrator.vibrate(VibrationPatterns.createEffect());
                     // hasStarted guards the next-level dialog so that it is shown at most once.
                     if(level.cards.isEmpty() && !level.hasStarted)
                     {
                         Level20.showNextLevelDialog(level);
-                        level.cardAdapter.refreshAll();
+                        level.cardAdapter.notifyDataSetChanged();
                         level.hasStarted = true;
                     }
                 }
@@ -141,14 +142,14 @@ public final void onSwiped(final ViewHolder viewHolder, final int direction)
                     // On a wrong swipe the tile stays in the list, and the full refresh brings it
                     // back into view.
                     Level20.showRestartDialog(level);
-                    level.cardAdapter.refreshAll();
+                    level.cardAdapter.notifyDataSetChanged();
                 }
             }
         break;
         
         case ItemTouchHelper.RIGHT:
             if(position != 0)
-                level.cardAdapter.refreshItem(position);
+                level.cardAdapter.notifyItemChanged(position);
             else
             {
                 if(!level.timerPaused)
@@ -162,15 +163,15 @@ public final void onSwiped(final ViewHolder viewHolder, final int direction)
                 if(level.cards.get(position).color.equals("Yellow"))
                 {
                     level.cards.remove(position);
-                    level.cardAdapter.refreshAll();
+                    level.cardAdapter.notifyDataSetChanged();
                     level.clickSound.start();
                     level.score += 2;
                     if(Build.VERSION.SDK_INT >= 26)
-                        level.vibrator.vibrate(VibrationPatterns.getPattern());
+                        level.vibrator.vibrate(VibrationPatterns.createEffect());
                     if(level.cards.isEmpty() && !level.hasStarted)
                     {
                         Level20.showNextLevelDialog(level);
-                        level.cardAdapter.refreshAll();
+                        level.cardAdapter.notifyDataSetChanged();
                         level.hasStarted = true;
                     }
                 }
@@ -178,7 +179,7 @@ public final void onSwiped(final ViewHolder viewHolder, final int direction)
                 else
                 {
                     Level20.showRestartDialog(level);
-                    level.cardAdapter.refreshAll();
+                    level.cardAdapter.notifyDataSetChanged();
                 }
             }
     }

@@ -3,14 +3,14 @@ package app.levels;
 import android.os.Build;
 
 import com.zenvatra.stackbar.Level21;
-import i1.ItemTouchCallback;
-import i1.ViewHolder;
-import a2.VibrationPatterns;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import vibration.VibrationPatterns;
 
 /**
  * Swipe handling for Level21's cards.
  */
-public final class Level21SwipeCallback extends ItemTouchCallback
+public final class Level21SwipeCallback extends ItemTouchHelper.SimpleCallback
 {
     public final Level21 level;
 
@@ -21,18 +21,19 @@ public final class Level21SwipeCallback extends ItemTouchCallback
     }
 
     @Override
-    public final void onSelectionCleared() {
+    public final boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) {
+        return false;
     }
 
     @Override
-    public final void onSwiped(final ViewHolder viewHolder, final int direction) {
-        // Only the top card, at position 0, is judged. A swipe on any other card just removes it
+    public final void onSwiped(final RecyclerView.ViewHolder viewHolder, final int direction) {
+        // Only the top card, at position 0, is judged. A swipe on any other card just redraws it
         // through the adapter and scores nothing.
         final int position = viewHolder.getPosition();
         if (direction == 4) {
             final Level21 level = this.level;
             if (position != 0) {
-                level.cardAdapter.removeAt(position);
+                level.cardAdapter.notifyItemChanged(position);
             }
             else {
                 // The first top-card swipe starts the countdown. timerPaused then stays true, so
@@ -46,22 +47,22 @@ public final class Level21SwipeCallback extends ItemTouchCallback
                 // list.
                 if (!level.cards.get(position).color.equals("Red")) {
                     Level21.showRestartDialog(this.level);
-                    level.cardAdapter.refresh();
+                    level.cardAdapter.notifyDataSetChanged();
                 }
                 else {
                     level.cards.remove(position);
-                    level.cardAdapter.refresh();
+                    level.cardAdapter.notifyDataSetChanged();
                     level.clickSound.start();
                     // Each correct swipe adds 2. Vibration runs only on API 26 and above.
                     level.score += 2;
                     if (Build.VERSION.SDK_INT >= 26) {
-                        level.vibrator.vibrate(VibrationPatterns.getPattern());
+                        level.vibrator.vibrate(VibrationPatterns.createEffect());
                     }
                     // hasStarted makes the next-level dialog open only once, when the list first
                     // empties.
                     if (level.cards.isEmpty() && !level.hasStarted) {
                         Level21.showNextLevelDialog(this.level);
-                        level.cardAdapter.refresh();
+                        level.cardAdapter.notifyDataSetChanged();
                         level.hasStarted = true;
                     }
                 }
@@ -70,7 +71,7 @@ public final class Level21SwipeCallback extends ItemTouchCallback
         else if (direction == 8) {
             final Level21 level2 = this.level;
             if (position != 0) {
-                level2.cardAdapter.removeAt(position);
+                level2.cardAdapter.notifyItemChanged(position);
             }
             else {
                 if (!level2.timerPaused) {
@@ -79,25 +80,25 @@ public final class Level21SwipeCallback extends ItemTouchCallback
                 }
                 if (!level2.cards.get(position).color.equals("Yellow")) {
                     Level21.showRestartDialog(this.level);
-                    level2.cardAdapter.refresh();
+                    level2.cardAdapter.notifyDataSetChanged();
                 }
                 else {
                     level2.cards.remove(position);
-                    level2.cardAdapter.refresh();
+                    level2.cardAdapter.notifyDataSetChanged();
                     level2.clickSound.start();
                     level2.score += 2;
                     if (Build.VERSION.SDK_INT >= 26) {
-                        level2.vibrator.vibrate(VibrationPatterns.getPattern());
+                        level2.vibrator.vibrate(VibrationPatterns.createEffect());
                     }
                     if (level2.cards.isEmpty() && !level2.hasStarted) {
                         Level21.showNextLevelDialog(this.level);
-                        level2.cardAdapter.refresh();
+                        level2.cardAdapter.notifyDataSetChanged();
                         level2.hasStarted = true;
                     }
                 }
             }
         }
-        final int defaultValue = Level21.DEFAULT_VALUE;
+        final int defaultValue = Level21.UNUSED_CONSTANT;
         // Runs after every swipe, whatever the direction or card.
         this.level.updateScoreText();
     }

@@ -5,9 +5,9 @@ import android.app.Dialog;
 import com.zenvatra.stackbar.Level22;
 
 import ads.AdManager;
-import r6.a_2;
+import r6.AdAction;
 
-public final class Level22ExitAction extends a_2 {
+public final class Level22ExitAction extends AdAction {
     public final Level22 level;
     public final Dialog dialog;
     public final int mode;
@@ -19,7 +19,7 @@ public final class Level22ExitAction extends a_2 {
     }
 
     @Override
-    public void k() {
+    public void onAdDismissed() {
         int mode = this.mode;
         Dialog dialog = this.dialog;
         Level22 level = this.level;
@@ -34,7 +34,7 @@ public final class Level22ExitAction extends a_2 {
                 // AdManager.interstitialAd sees no ad until a new one is assigned, so this one
                 // cannot be reached through it again.
                 AdManager.interstitialAd = null;
-                AdManager.loadInterstitialAd(level);
+                AdManager.loadAd(level);
                 break;
             default:
                 level.clickSound.start();
@@ -42,7 +42,7 @@ public final class Level22ExitAction extends a_2 {
                 level.hasStarted = false;
                 dialog.dismiss();
                 AdManager.interstitialAd = null;
-                AdManager.loadInterstitialAd(level);
+                AdManager.loadAd(level);
                 break;
         }
     }

@@ -2,6 +2,9 @@ package app.levels;
 
 import android.os.Build;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
 import vibration.VibrationPatterns;
 import com.zenvatra.stackbar.Level23;
 
@@ -9,7 +12,7 @@ import com.zenvatra.stackbar.Level23;
  * Scores swipes on the head of the colors list: direction 8 accepts only "Yellow", direction 4
  * only "Red".
  */
-public final class Level23SwipeHandler extends i1.w_2 {
+public final class Level23SwipeHandler extends ItemTouchHelper.SimpleCallback {
 
     public Level23SwipeHandler(Level23 level) {
         super(0, 12);
@@ -17,17 +20,17 @@ public final class Level23SwipeHandler extends i1.w_2 {
     }
 
     @Override
-    public void g(i1.j1_2 viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
 
-        int adapterPosition = viewHolder.d();
+        int adapterPosition = viewHolder.getAdapterPosition();
 
 
         // 4 and 8 are the two swipe directions enabled in the constructor (12 = 4 | 8)
         if (i == 8) {
 
-            // Only position 0 is scored; a swipe on any other row goes to adapter.d instead.
+            // Only position 0 is scored; a swipe on any other row goes to the adapter instead.
             if (adapterPosition != 0) {
-                level.adapter.d(adapterPosition);
+                level.adapter.notifyItemChanged(adapterPosition);
             } else {
                 // The first scoring swipe starts the timer, and the flag stops later swipes from
                 // starting it again.
@@ -39,7 +42,7 @@ public final class Level23SwipeHandler extends i1.w_2 {
                 // here. Each hit adds 2 points.
                 if (level.colors.get(adapterPosition).color.equals("Yellow")) {
                     level.colors.remove(adapterPosition);
-                    level.adapter.c();
+                    level.adapter.notifyDataSetChanged();
                     level.clickSound.start();
                     level.score += 2;
                     // Vibration runs only on API 26 and up.
@@ -50,17 +53,17 @@ public final class Level23SwipeHandler extends i1.w_2 {
                     // is reached again.
                     if (level.colors.isEmpty() && !level.finished){
                         Level23.showNextLevelDialog(level);
-                        level.adapter.c();
+                        level.adapter.notifyDataSetChanged();
                         level.finished = true;}
                 } else {
                     // A wrong colour leaves the item in place and offers a restart.
                     Level23.showRestartDialog(level);
-                    level.adapter.c();
+                    level.adapter.notifyDataSetChanged();
                 }
             }
         } else if (i == 4) {
             if (adapterPosition != 0) {
-                level.adapter.d(adapterPosition);
+                level.adapter.notifyItemChanged(adapterPosition);
             } else {
                 if (!level.needsTimerRestart) {
                     level.timer.start();
@@ -69,7 +72,7 @@ public final class Level23SwipeHandler extends i1.w_2 {
 
                 if (level.colors.get(adapterPosition).color.equals("Red")) {
                     level.colors.remove(adapterPosition);
-                    level.adapter.c();
+                    level.adapter.notifyDataSetChanged();
                     level.clickSound.start();
                     level.score += 2;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -78,13 +81,13 @@ public final class Level23SwipeHandler extends i1.w_2 {
 
                     if (level.colors.isEmpty() && !level.finished){
                         Level23.showNextLevelDialog(level);
-                        level.adapter.c();
+                        level.adapter.notifyDataSetChanged();
                         level.finished = true;
                     }
 
                 } else {
                     Level23.showRestartDialog(level);
-                    level.adapter.c();
+                    level.adapter.notifyDataSetChanged();
                 }
             }
 
@@ -98,7 +101,8 @@ public final class Level23SwipeHandler extends i1.w_2 {
     public final Level23 level;
 
     @Override
-    public void f() {
+    public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) {
         // do nothing here
+        return false;
     }
 }

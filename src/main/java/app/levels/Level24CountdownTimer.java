@@ -26,12 +26,12 @@ public final class Level24CountdownTimer extends CountDownTimer {
             case 0:
                 // The raw remainder is kept, while the display gets whole seconds, so 4500 ms left
                 // shows 4.
-                level.timeLeftMillis = millisUntilFinished;
-                level.showTimeLeft(millisUntilFinished / 1000L);
+                level.timeLeft = millisUntilFinished;
+                level.updateTimerText(millisUntilFinished / 1000L);
                 return;
             default:
-                level.timeLeftMillis = millisUntilFinished;
-                level.showTimeLeft(millisUntilFinished / 1000L);
+                level.timeLeft = millisUntilFinished;
+                level.updateTimerText(millisUntilFinished / 1000L);
                 return;
         }
     }

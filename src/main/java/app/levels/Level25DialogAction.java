@@ -3,7 +3,7 @@ package app.levels;
 import android.app.Dialog;
 
 import com.zenvatra.stackbar.Level25;
-import q6.AdManager;
+import ads.AdManager;
 import r6.AdAction;
 
 /**
@@ -30,10 +30,10 @@ public final class Level25DialogAction extends AdAction
                 this.level.restartLevel();
                 this.level.finished = false;
                 this.dialog.dismiss();
-                // Cleared before proceedAfterAd so that call finds no ad in
+                // Cleared before loadAd so that call finds no ad in
                 // AdManager.interstitialAd.
                 AdManager.interstitialAd = null;
-                AdManager.proceedAfterAd(this.level);
+                AdManager.loadAd(this.level);
                 break;
             default:
                 this.level.clickSound.start();
@@ -41,7 +41,7 @@ public final class Level25DialogAction extends AdAction
                 this.level.finished = false;
                 this.dialog.dismiss();
                 AdManager.interstitialAd = null;
-                AdManager.proceedAfterAd(this.level);
+                AdManager.loadAd(this.level);
                 break;
         }
     }

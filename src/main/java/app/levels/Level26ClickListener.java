@@ -72,7 +72,7 @@ public final class Level26ClickListener implements View.OnClickListener {
                 layoutParams.height = -2;
                 // The loading dialog cannot be cancelled. After 3000 ms a DelayedLevelTask
                 // receives the original dialog, not the loading one.
-                DialogUtils.showLoading(dialog2, 18, DialogUtils.getContentView(dialog2), 3000L).postDelayed(new DelayedLevelTask(level26, 21, dialog), 3000L);
+                DialogUtils.createDelayHandler(dialog2, 18, DialogUtils.prepareDialog(dialog2), 3000L).postDelayed(new DelayedLevelTask(level26, 21, dialog), 3000L);
                 return;
             default:
                 // Unlike action 1, this branch uses the interstitial whenever one exists and does

@@ -1,6 +1,8 @@
 package app.levels;
 
 import android.os.Build;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import vibration.VibrationPatterns;
 import com.zenvatra.stackbar.Level27;
@@ -9,26 +11,26 @@ import com.zenvatra.stackbar.Level27;
  * Swipe direction 8 clears a "Yellow" head tile and direction 4 a "Red" one. Any other colour
  * opens the restart dialog.
  */
-public final class Level27SwipeHandler extends i1.w_2 {
+public final class Level27SwipeHandler extends ItemTouchHelper.SimpleCallback {
     public final Level27 level;
 
     @Override
-    public void f() {
-
+    public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) {
+        return false;
     }
 
     @Override
-    public void g(i1.j1_2 viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
 
-        int adapterPosition = viewHolder.d();
+        int adapterPosition = viewHolder.getAdapterPosition();
 
 
         // 4 and 8 are the two swipe directions enabled in the constructor (12 = 4 | 8)
         if (i == 8) {
 
-            // Rows below the head are never scored; they are handed to tileAdapter.d.
+            // Rows below the head are never scored; tileAdapter.notifyItemChanged redraws them.
             if (adapterPosition != 0) {
-                level.tileAdapter.d(adapterPosition);
+                level.tileAdapter.notifyItemChanged(adapterPosition);
             } else {
                 // resumePending ensures levelTimer is started by the first scoring swipe only.
                 if (!level.resumePending) {
@@ -39,7 +41,7 @@ public final class Level27SwipeHandler extends i1.w_2 {
                 // correct swipe adds 2, so five tiles give 10.
                 if (level.tiles.get(adapterPosition).color.equals("Yellow")) {
                     level.tiles.remove(adapterPosition);
-                    level.tileAdapter.c();
+                    level.tileAdapter.notifyDataSetChanged();
                     level.clickSound.start();
                     level.score += 2;
                     // Devices below API 26 get no vibration.
@@ -50,16 +52,16 @@ public final class Level27SwipeHandler extends i1.w_2 {
                     // level.
                     if (level.tiles.isEmpty() && !level.finished){
                         Level27.showNextLevelDialog(level);
-                        level.tileAdapter.c();
+                        level.tileAdapter.notifyDataSetChanged();
                         level.finished = true;}
                 } else {
                     Level27.showRestartDialog(level);
-                    level.tileAdapter.c();
+                    level.tileAdapter.notifyDataSetChanged();
                 }
             }
         } else if (i == 4) {
             if (adapterPosition != 0) {
-                level.tileAdapter.d(adapterPosition);
+                level.tileAdapter.notifyItemChanged(adapterPosition);
             } else {
                 if (!level.resumePending) {
                     level.levelTimer.start();
@@ -68,7 +70,7 @@ public final class Level27SwipeHandler extends i1.w_2 {
 
                 if (level.tiles.get(adapterPosition).color.equals("Red")) {
                     level.tiles.remove(adapterPosition);
-                    level.tileAdapter.c();
+                    level.tileAdapter.notifyDataSetChanged();
                     level.clickSound.start();
                     level.score += 2;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -77,13 +79,13 @@ public final class Level27SwipeHandler extends i1.w_2 {
 
                     if (level.tiles.isEmpty() && !level.finished){
                         Level27.showNextLevelDialog(level);
-                        level.tileAdapter.c();
+                        level.tileAdapter.notifyDataSetChanged();
                         level.finished = true;
                     }
 
                 } else {
                     Level27.showRestartDialog(level);
-                    level.tileAdapter.c();
+                    level.tileAdapter.notifyDataSetChanged();
                 }
             }
 

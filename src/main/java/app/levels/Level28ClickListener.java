@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import com.zenvatra.stackbar.Level28;
 import com.zenvatra.stackbar.R;
 import ads.AdManager;
-import dialogs.DialogUtils;
+import util.DialogUtils;
 import tasks.DelayedLevelTask;
 
 public final class Level28ClickListener implements View.OnClickListener {
@@ -37,9 +37,9 @@ public final class Level28ClickListener implements View.OnClickListener {
                 level.attempts++;
                 // attempts rises first, so with adInterval 4 the ad path runs on attempts 4, 8 and
                 // 12. An adInterval of 0 makes % throw ArithmeticException.
-                if ((AdManager.interstitial != null) && (level.attempts % level.adInterval == 0)) {
-                    AdManager.interstitial.c(level);
-                    AdManager.interstitial.b(new ExitAfterAdTaskB(level, dialog, 0));
+                if ((AdManager.interstitialAd != null) && (level.attempts % level.adInterval == 0)) {
+                    AdManager.interstitialAd.show(level);
+                    AdManager.interstitialAd.setCallback(new ExitAfterAdTaskB(level, dialog, 0));
                 } else {
                     level.clickSound.start();
                     level.resetLevel();
@@ -73,12 +73,12 @@ public final class Level28ClickListener implements View.OnClickListener {
             }
             default: {
                 // Level 28
-                if (AdManager.interstitial != null) {
+                if (AdManager.interstitialAd != null) {
 
                     int ZERO = Level28.initialValue;
                     level.getClass();
-                    AdManager.interstitial.c(level);
-                    AdManager.interstitial.b(new ExitAfterAdTaskB(level, dialog, 1));
+                    AdManager.interstitialAd.show(level);
+                    AdManager.interstitialAd.setCallback(new ExitAfterAdTaskB(level, dialog, 1));
                 } else {
                     level.clickSound.start();
                     level.resetLevel();

@@ -7,8 +7,8 @@ import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level29;
 import com.zenvatra.stackbar.R;
-import g1.DialogUtils;
-import q6.AdManager;
+import util.DialogUtils;
+import ads.AdManager;
 
 public final class Level29DialogListener implements View.OnClickListener {
 
@@ -39,9 +39,9 @@ public final class Level29DialogListener implements View.OnClickListener {
                 // tapCount rises on every click, but the modulo runs only when an interstitial
                 // exists, and then adInterval must be nonzero. With adInterval 4, taps 4 and 8 go
                 // here.
-                if (AdManager.interstitial != null && level.tapCount % level.adInterval == 0) {
-                    AdManager.interstitial.c(level);
-                    AdManager.interstitial.b(new LevelResetAction29(level, dialog, 0));
+                if (AdManager.interstitialAd != null && level.tapCount % level.adInterval == 0) {
+                    AdManager.interstitialAd.show(level);
+                    AdManager.interstitialAd.setCallback(new LevelResetAction29(level, dialog, 0));
                 }
                 else {
                     level.clickSound.start();
@@ -68,13 +68,13 @@ public final class Level29DialogListener implements View.OnClickListener {
                 // Both calls use 3000 ms, so keep them equal.
                 DialogUtils.scheduleDialog(d1, 21,
                         DialogUtils.prepareDialog(d1), 3000L)
-                        .postDelayed(new e.DelayedLevelTask(level, 24, dialog), 3000L);
+                        .postDelayed(new tasks.DelayedLevelTask(level, 24, dialog), 3000L);
                 break;
             default:
                 // No counter check: any available interstitial is used.
-                if (AdManager.interstitial != null) {
-                    AdManager.interstitial.c(level);
-                    AdManager.interstitial.b(new LevelResetAction29(level, dialog, 1));
+                if (AdManager.interstitialAd != null) {
+                    AdManager.interstitialAd.show(level);
+                    AdManager.interstitialAd.setCallback(new LevelResetAction29(level, dialog, 1));
                 }
                 else {
                     level.clickSound.start();

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.zenvatra.stackbar.Level2;
 import ads.AdManager;
 
-public final class Level2ExitAction extends r6.a_2 {
+public final class Level2ExitAction extends r6.AdAction {
     public final int mode;
     public final Level2 level;
     public final Dialog dialog;
@@ -18,7 +18,7 @@ public final class Level2ExitAction extends r6.a_2 {
     }
 
     @Override
-    public void k() {
+    public void onAdDismissed() {
 
         // Both branches are identical, so mode has no effect.
         switch (mode) {
@@ -30,9 +30,9 @@ public final class Level2ExitAction extends r6.a_2 {
                 dialog.dismiss();
 
                 // Reset and dismissal come first; the shared static interstitial is cleared only
-                // after them, before showAd.
-                AdManager.interstitial = null;
-                AdManager.showAd(level);
+                // after them, before loadAd.
+                AdManager.interstitialAd = null;
+                AdManager.loadAd(level);
                 break;
             }
 
@@ -42,8 +42,8 @@ public final class Level2ExitAction extends r6.a_2 {
                 level.hasStarted = false;
                 dialog.dismiss();
 
-                AdManager.interstitial = null;
-                AdManager.showAd(level);
+                AdManager.interstitialAd = null;
+                AdManager.loadAd(level);
                 break;
             }
         }

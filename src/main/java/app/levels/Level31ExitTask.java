@@ -6,9 +6,9 @@ import ads.AdManager;
 import com.zenvatra.stackbar.Level31;
 
 /**
- * k() restarts the level, closes the dialog and requests a new ad. Every mode runs the same steps.
+ * Restarts the level, closes the dialog and requests a new ad. Every mode runs the same steps.
  */
-public final class Level31ExitTask extends r6.a_2 {
+public final class Level31ExitTask extends r6.AdAction {
 
     public final int mode;
     public final Level31 level;
@@ -22,27 +22,27 @@ public final class Level31ExitTask extends r6.a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAdDismissed() {
         int mode = this.mode;
         Dialog dialog = this.dialog;
         Level31 level = this.level;
         switch (mode) {
             case 0:
                 level.clickSound.start();
-                level.resetLevel();
-                level.completed = false;
+                level.resetGame();
+                level.finished = false;
                 dialog.dismiss();
-                // Clearing loadedAd first means restart taps take the no-ad path until a new ad is
+                // Clearing the ad first means restart taps take the no-ad path until a new ad is
                 // stored.
-                AdManager.loadedAd = null;
+                AdManager.interstitialAd = null;
                 AdManager.loadAd(level);
                 return;
             default:
                 level.clickSound.start();
-                level.resetLevel();
-                level.completed = false;
+                level.resetGame();
+                level.finished = false;
                 dialog.dismiss();
-                AdManager.loadedAd = null;
+                AdManager.interstitialAd = null;
                 AdManager.loadAd(level);
                 return;
         }

@@ -7,9 +7,9 @@ import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level34;
 import com.zenvatra.stackbar.R;
-import dialogs.DialogUtils;
-import interstitial.InterstitialAd;
-import admanager.AdManager;
+import util.DialogUtils;
+import n3.InterstitialAd;
+import ads.AdManager;
 
 /**
  * mode picks the button. 0 only closes the dialog, 1 is a counted restart, 2 shows the loading
@@ -71,7 +71,7 @@ public final class Level34ClickListener implements View.OnClickListener {
               // The dialog and the posted task share the same 3000 ms delay, so the task runs when
               // the loading period ends.
               DialogUtils.showLoading(dialog1, 27, DialogUtils.params(dialog1), 3000L)
-                      .postDelayed(new DelayedDismissTask(level, dialog, 0), 3000L);
+                      .postDelayed(new RewardedAdRunnable(level, dialog, 0), 3000L);
               break;
           }
 

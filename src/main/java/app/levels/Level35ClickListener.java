@@ -6,8 +6,8 @@ import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level35;
 import com.zenvatra.stackbar.R;
-import dialogs.DialogUtils;
-import n3.a_2;
+import util.DialogUtils;
+import n3.InterstitialAd;
 import ads.AdManager;
 
 /**
@@ -29,12 +29,12 @@ public final class Level35ClickListener implements View.OnClickListener {
             case 0: {
                 // The count is incremented before the check, so with adInterval 3 the 3rd, 6th and
                 // 9th replays show an ad. An adInterval of zero would throw.
-                int replayCount = ++this.level.replayEventsCount;
-                a_2 interstitialAd = AdManager.interstitialAd;
+                int replayCount = ++this.level.counter;
+                InterstitialAd interstitialAd = AdManager.interstitialAd;
                 // an ad is shown on every adInterval-th replay, if one is loaded
-                if (interstitialAd != null && replayCount % this.level.adInterval == 0) {
-                    interstitialAd.c(this.level);
-                    AdManager.interstitialAd.b(new AdDismissActionB(this.level, this.dialog, 0));
+                if (interstitialAd != null && replayCount % this.level.spanCount == 0) {
+                    interstitialAd.show(this.level);
+                    AdManager.interstitialAd.setCallback(new AdDismissActionB(this.level, this.dialog, 0));
                 } else {
                     this.level.clickSound.start();
                     this.level.restartLevel();
@@ -56,7 +56,7 @@ public final class Level35ClickListener implements View.OnClickListener {
                 layoutParams.height = -2;
                 // The task runs 3000 ms later. setCancelable(false) keeps the loading dialog from
                 // being dismissed meanwhile.
-                DialogUtils.showWithHandler(loadDialog, 28, DialogUtils.windowOf(loadDialog), 3000L).postDelayed(new LoadingDialogTask(this.level, this.dialog, 1), 3000L);
+                DialogUtils.showLoading(loadDialog, 28, DialogUtils.getContentView(loadDialog), 3000L).postDelayed(new RewardedAdRunnable(this.level, this.dialog, 1), 3000L);
                 return;
             }
             case 2:
@@ -65,11 +65,11 @@ public final class Level35ClickListener implements View.OnClickListener {
                 return;
             default: {
                 // Unlike mode 0, this path shows an ad whenever one is loaded, with no interval.
-                a_2 interstitialAd = AdManager.interstitialAd;
+                InterstitialAd interstitialAd = AdManager.interstitialAd;
                 if (interstitialAd != null) {
                     int unused = Level35.initialValue;
-                    interstitialAd.c(this.level);
-                    AdManager.interstitialAd.b(new AdDismissActionB(this.level, this.dialog, 1));
+                    interstitialAd.show(this.level);
+                    AdManager.interstitialAd.setCallback(new AdDismissActionB(this.level, this.dialog, 1));
                 } else {
                     this.level.clickSound.start();
                     this.level.restartLevel();

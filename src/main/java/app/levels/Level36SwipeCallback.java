@@ -2,12 +2,12 @@ package app.levels;
 
 import android.os.Build;
 
-import a2.VibrationPatterns;
+import vibration.VibrationPatterns;
 import com.zenvatra.stackbar.Level36;
-import i1.j1_2;
-import i1.w_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-public final class Level36SwipeCallback extends w_2 {
+public final class Level36SwipeCallback extends ItemTouchHelper.SimpleCallback {
 
     public final Level36 level;
 
@@ -24,13 +24,13 @@ public final class Level36SwipeCallback extends w_2 {
      * "Yellow", using a case-sensitive match.
      */
     @Override
-    public final void g(j1_2 v, int direction) {
+    public final void onSwiped(RecyclerView.ViewHolder v, int direction) {
 
-        int position = v.d();
+        int position = v.getAdapterPosition();
 
         switch (direction) {
             case 4:
-                // Swipes on any other row go to adapter.d with no score change.
+                // Swipes on any other row go to adapter.notifyItemChanged with no score change.
                 if (position == 0) {
                     // needsRestart makes only the first judged swipe start the timer.
                     if (!level.needsRestart) {
@@ -40,30 +40,30 @@ public final class Level36SwipeCallback extends w_2 {
                     // tiles must not be empty here, because get(0) on an empty list throws.
                     if (level.tiles.get(position).color.equals("Red")) {
                         level.tiles.remove(position);
-                        level.adapter.c();
+                        level.adapter.notifyDataSetChanged();
                         level.clickSound.start();
                         // Each correct swipe adds 2, so clearing 10 tiles scores 20.
                         level.score = level.score + 2;
                         // VibrationEffect exists only from API 26, so older devices get no
                         // vibration.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            level.vibrator.vibrate(VibrationPatterns.vibrationEffect());
+                            level.vibrator.vibrate(VibrationPatterns.createEffect());
                         }
                         if (level.tiles.isEmpty()) {
                             // checked keeps the next-level dialog from showing more than once.
                             if (!level.checked) {
                                 Level36.showNextLevelDialog(level);
-                                level.adapter.c();
+                                level.adapter.notifyDataSetChanged();
                                 level.checked = true;
                             }
                         }
                     } else {
                         // A wrong colour leaves the tile in the list.
                         Level36.showRestartDialog(level);
-                        level.adapter.c();
+                        level.adapter.notifyDataSetChanged();
                     }
                 } else {
-                    level.adapter.d(position);
+                    level.adapter.notifyItemChanged(position);
                 }
                 break;
             case 8:
@@ -74,25 +74,25 @@ public final class Level36SwipeCallback extends w_2 {
                     }
                     if (level.tiles.get(position).color.equals("Yellow")) {
                         level.tiles.remove(position);
-                        level.adapter.c();
+                        level.adapter.notifyDataSetChanged();
                         level.clickSound.start();
                         level.score = level.score + 2;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            level.vibrator.vibrate(VibrationPatterns.vibrationEffect());
+                            level.vibrator.vibrate(VibrationPatterns.createEffect());
                         }
                         if (level.tiles.isEmpty()) {
                             if (!level.checked) {
                                 Level36.showNextLevelDialog(level);
-                                level.adapter.c();
+                                level.adapter.notifyDataSetChanged();
                                 level.checked = true;
                             }
                         }
                     } else {
                         Level36.showRestartDialog(level);
-                        level.adapter.c();
+                        level.adapter.notifyDataSetChanged();
                     }
                 } else {
-                    level.adapter.d(position);
+                    level.adapter.notifyItemChanged(position);
                 }
                 break;
         }
@@ -102,5 +102,5 @@ public final class Level36SwipeCallback extends w_2 {
     }
 
     @Override
-    public void f() {}
+    public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) { return false; }
 }

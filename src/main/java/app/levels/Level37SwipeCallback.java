@@ -3,13 +3,15 @@ package app.levels;
 import android.os.Build;
 
 import com.zenvatra.stackbar.Level37;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
-import a2.VibrationPatterns;
+import vibration.VibrationPatterns;
 
 /**
- * Swipe handling for Level37. The value 12 is 4 | 8, the two direction values that g acts on.
+ * Swipe handling for Level37. The value 12 is 4 | 8, the two direction values that onSwiped acts on.
  */
-public final class Level37SwipeCallback extends i1.w_2 {
+public final class Level37SwipeCallback extends ItemTouchHelper.SimpleCallback {
     public final Level37 level;
 
     public Level37SwipeCallback(Level37 level37) {
@@ -17,20 +19,21 @@ public final class Level37SwipeCallback extends i1.w_2 {
         this.level = level37;
     }
 
-    @Override // i1.w_2
-    public final void f() {
+    @Override // ItemTouchHelper.SimpleCallback
+    public final boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) {
+        return false;
     }
 
-    @Override // i1.w_2
-    public final void g(i1.j1_2 viewHolder, int direction) {
-        int pos = viewHolder.d();
+    @Override // ItemTouchHelper.SimpleCallback
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int pos = viewHolder.getAdapterPosition();
         Level37 level37 = this.level;
         if (direction != 4) {
             if (direction == 8) {
                 // Only the card at position 0 can score. Every other position just goes to
-                // adapter.d(pos).
+                // adapter.notifyItemChanged(pos).
                 if (pos != 0) {
-                    level37.adapter.d(pos);
+                    level37.adapter.notifyItemChanged(pos);
                 } else {
                     // The first swipe on the top card starts the timer, and the flag stops start()
                     // from being called again.
@@ -41,31 +44,31 @@ public final class Level37SwipeCallback extends i1.w_2 {
                     
                     // Direction 8 needs a Yellow card. A mismatch shows the restart dialog and
                     // removes nothing.
-                    if (!((CardTile) level37.cards.get(pos)).color.equals("Yellow")) {
+                    if (!((TileColor) level37.cards.get(pos)).color.equals("Yellow")) {
                         Level37.showRestartDialog(level37);
-                        level37.adapter.c();
+                        level37.adapter.notifyDataSetChanged();
                     } else {
                         level37.cards.remove(pos);
-                        level37.adapter.c();
+                        level37.adapter.notifyDataSetChanged();
                         level37.clickSound.start();
                         // Each correct swipe adds 2, so clearing 5 cards gives 10.
                         level37.score += 2;
                         // Vibration is skipped below API level 26.
                         if (Build.VERSION.SDK_INT >= 26) {
-                            level37.vibrator.vibrate(VibrationPatterns.pattern());
+                            level37.vibrator.vibrate(VibrationPatterns.createEffect());
                         }
                         // The flag ensures the next-level dialog appears only once when the list
                         // becomes empty.
                         if (level37.cards.isEmpty() && !level37.hasStarted) {
                             Level37.showNextLevelDialog(level37);
-                            level37.adapter.c();
+                            level37.adapter.notifyDataSetChanged();
                             level37.hasStarted = true;
                         }
                     }
                 }
             }
         } else if (pos != 0) {
-            level37.adapter.d(pos);
+            level37.adapter.notifyItemChanged(pos);
         } else {
             if (!level37.timerPaused) {
                 level37.timer.start();
@@ -73,20 +76,20 @@ public final class Level37SwipeCallback extends i1.w_2 {
             }
             
             // Direction 4 follows the same rules, except the card must be Red.
-            if (!((CardTile) level37.cards.get(pos)).color.equals("Red")) {
+            if (!((TileColor) level37.cards.get(pos)).color.equals("Red")) {
                 Level37.showRestartDialog(level37);
-                level37.adapter.c();
+                level37.adapter.notifyDataSetChanged();
             } else {
                 level37.cards.remove(pos);
-                level37.adapter.c();
+                level37.adapter.notifyDataSetChanged();
                 level37.clickSound.start();
                 level37.score += 2;
                 if (Build.VERSION.SDK_INT >= 26) {
-                    level37.vibrator.vibrate(VibrationPatterns.pattern());
+                    level37.vibrator.vibrate(VibrationPatterns.createEffect());
                 }
                 if (level37.cards.isEmpty() && !level37.hasStarted) {
                     Level37.showNextLevelDialog(level37);
-                    level37.adapter.c();
+                    level37.adapter.notifyDataSetChanged();
                     level37.hasStarted = true;
                 }
             }

@@ -7,8 +7,8 @@ import android.view.WindowManager;
 import com.zenvatra.stackbar.Level38;
 import com.zenvatra.stackbar.R;
 
-import g1.DialogUtils;
-import q6.AdManager;
+import util.DialogUtils;
+import ads.AdManager;
 
 // Click handler for the Level38 dialog buttons; the action selects the button.
 public final class Level38ClickListener implements View.OnClickListener {
@@ -36,14 +36,14 @@ public final class Level38ClickListener implements View.OnClickListener {
                 // The count rises before the check, so with adInterval 3 the ad shows on presses
                 // 3, 6 and 9. adInterval must not be zero while an ad is loaded.
                 activity.attempts++;
-                if (AdManager.ad != null && activity.attempts % activity.adInterval == 0) {
-                    AdManager.ad.c(activity);
+                if (AdManager.interstitialAd != null && activity.attempts % activity.retryLimit == 0) {
+                    AdManager.interstitialAd.show(activity);
                     // This path skips the reset and dismiss in the else branch; the dialog goes to
                     // ExitDismissTask instead.
-                    AdManager.ad.b(new ExitDismissTask(activity, dialog, 0));
+                    AdManager.interstitialAd.setCallback(new ExitDismissTask(activity, dialog, 0));
                 } else {
                     activity.clickSound.start();
-                    activity.resetLevel();
+                    activity.restartLevel();
                     activity.hasStarted = false;
                     dialog.dismiss();
                 }
@@ -67,13 +67,13 @@ public final class Level38ClickListener implements View.OnClickListener {
 
             default:
                 // There is no counter here, so an ad shows on every press while one is loaded.
-                if (AdManager.ad != null) {
+                if (AdManager.interstitialAd != null) {
                     int i2 = Level38.ZERO;
-                    AdManager.ad.c(activity);
-                    AdManager.ad.b(new ExitDismissTask(activity, dialog, 1));
+                    AdManager.interstitialAd.show(activity);
+                    AdManager.interstitialAd.setCallback(new ExitDismissTask(activity, dialog, 1));
                 } else {
                     activity.clickSound.start();
-                    activity.resetLevel();
+                    activity.restartLevel();
                     activity.hasStarted = false;
                     dialog.dismiss();
                 }

@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.WindowManager;
 
-import admanager.AdManager;
+import ads.AdManager;
 import com.zenvatra.stackbar.Level3;
 import com.zenvatra.stackbar.R;
-import dialogs.DialogUtils;
-import interstitial.InterstitialAd;
+import util.DialogUtils;
+import n3.InterstitialAd;
 import tasks.DelayedLevelTask;
 
 /**
@@ -41,7 +41,7 @@ public final class Level3DialogClickListener implements View.OnClickListener {
                 // when an ad is loaded.
                 if (interstitialAd == null || i % level.adInterval != 0) {
                     level.clickSound.start();
-                    level.restartLevel();
+                    level.resetLevel();
                     level.started = false;
                     dialog.dismiss();
                     return;
@@ -85,7 +85,7 @@ public final class Level3DialogClickListener implements View.OnClickListener {
                     return;
                 }
                 level.clickSound.start();
-                level.restartLevel();
+                level.resetLevel();
                 level.started = false;
                 dialog.dismiss();
                 return;

@@ -3,8 +3,8 @@ package app.levels;
 import android.app.Dialog;
 
 import com.zenvatra.stackbar.Level3;
-import admanager.AdManager;
-import adcallback.AdAction;
+import ads.AdManager;
+import r6.AdAction;
 
 /**
  * AdAction that resets Level3, closes its dialog and reloads the interstitial. mode does not
@@ -23,7 +23,7 @@ public final class Level3DialogDismissTask extends AdAction {
 
 
     @Override
-    public final void run() {
+    public final void onAdDismissed() {
         switch (mode) {
             case 0:
                 level.clickSound.start();

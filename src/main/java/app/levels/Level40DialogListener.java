@@ -6,9 +6,9 @@ import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level40;
 import com.zenvatra.stackbar.R;
-import g1.DialogUtils;
+import util.DialogUtils;
 import n3.InterstitialAd;
-import q6.AdManager;
+import ads.AdManager;
 
 /**
  * Click handler for Level40's dialog buttons. kind picks the button, and dialog is the dialog
@@ -34,16 +34,16 @@ public final class Level40DialogListener implements View.OnClickListener
                 // ArithmeticException, but only when an ad is loaded.
                 this.level.counter++;
                 InterstitialAd interstitialAd;
-                if ((interstitialAd = AdManager.interstitialAd) != null && this.level.counter % this.level.adInterval == 0) {
+                if ((interstitialAd = AdManager.interstitialAd) != null && this.level.counter % this.level.spanCount == 0) {
                     interstitialAd.show(this.level);
-                    AdManager.interstitialAd.setDismissListener(new Level40DismissTask(this.level, this.dialog, 0));
+                    AdManager.interstitialAd.setCallback(new Level40DismissTask(this.level, this.dialog, 0));
                     break;
                 }
                 this.action();
                 break;
             }
             case 1: {
-                final int defaultValue = Level40.DEFAULT_VALUE;
+                final int defaultValue = Level40.defaultValue;
                 final Dialog dialog = new Dialog(this.level);
                 // Feature 1 is FEATURE_NO_TITLE and must be requested before setContentView. The
                 // -2 values below are WRAP_CONTENT.
@@ -67,9 +67,9 @@ public final class Level40DialogListener implements View.OnClickListener
             default: {
                 final InterstitialAd interstitialAd2 = AdManager.interstitialAd;
                 if (interstitialAd2 != null) {
-                    final int defaultValue2 = Level40.DEFAULT_VALUE;
+                    final int defaultValue2 = Level40.defaultValue;
                     interstitialAd2.show(this.level);
-                    AdManager.interstitialAd.setDismissListener(new Level40DismissTask(this.level, this.dialog, 1));
+                    AdManager.interstitialAd.setCallback(new Level40DismissTask(this.level, this.dialog, 1));
                     break;
                 }
                 this.action();

@@ -6,7 +6,7 @@ import com.zenvatra.stackbar.Level40;
 
 import ads.AdManager;
 
-public final class Level40DismissTask extends r6.a_2 {
+public final class Level40DismissTask extends r6.AdAction {
     public final int variant;
 
     public final Level40 level;
@@ -20,7 +20,7 @@ public final class Level40DismissTask extends r6.a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAdDismissed() {
         // Every variant value takes this same path.
         switch (this.variant) {
             default:
@@ -30,9 +30,9 @@ public final class Level40DismissTask extends r6.a_2 {
                 // Cleared after resetLevel so the restarted level begins inactive.
                 level.active = false;
                 this.dialog.dismiss();
-                // Cleared before AdManager.onAdClosed runs, so that call sees no held ad.
+                // Cleared before AdManager.loadAd runs, so that call sees no held ad.
                 AdManager.interstitialAd = null;
-                AdManager.onAdClosed(level);
+                AdManager.loadAd(level);
                 break;
         }
     }

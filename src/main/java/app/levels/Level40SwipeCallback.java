@@ -3,13 +3,15 @@ package app.levels;
 import android.os.Build;
 
 import com.zenvatra.stackbar.Level40;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
-import a2.VibrationPatterns;
+import vibration.VibrationPatterns;
 
 /**
- * Swipe handling for Level40. The value 12 is 4 | 8, the two direction values that g acts on.
+ * Swipe handling for Level40. The value 12 is 4 | 8, the two direction values that onSwiped acts on.
  */
-public final class Level40SwipeCallback extends i1.w_2 {
+public final class Level40SwipeCallback extends ItemTouchHelper.SimpleCallback {
     public final Level40 level;
 
     public Level40SwipeCallback(Level40 level40) {
@@ -17,20 +19,21 @@ public final class Level40SwipeCallback extends i1.w_2 {
         this.level = level40;
     }
 
-    @Override // i1.w_2
-    public final void f() {
+    @Override // ItemTouchHelper.SimpleCallback
+    public final boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) {
+        return false;
     }
 
-    @Override // i1.w_2
-    public final void g(i1.j1_2 viewHolder, int direction) {
-        int pos = viewHolder.d();
+    @Override // ItemTouchHelper.SimpleCallback
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int pos = viewHolder.getAdapterPosition();
         Level40 level40 = this.level;
         if (direction != 4) {
             if (direction == 8) {
                 // Only the tile at position 0 can score. Every other position just goes to
-                // adapter.d(pos).
+                // adapter.notifyItemChanged(pos).
                 if (pos != 0) {
-                    level40.adapter.d(pos);
+                    level40.adapter.notifyItemChanged(pos);
                 } else {
                     // The first swipe on the top tile starts the countdown, and restartPending
                     // stops start() from being called again.
@@ -41,31 +44,31 @@ public final class Level40SwipeCallback extends i1.w_2 {
                     
                     // Direction 8 needs a Yellow tile. A mismatch shows the restart dialog and
                     // removes nothing.
-                    if (!((CardTile) level40.tiles.get(pos)).color.equals("Yellow")) {
+                    if (!((TileColor) level40.tiles.get(pos)).color.equals("Yellow")) {
                         Level40.showRestartDialog(level40);
-                        level40.adapter.c();
+                        level40.adapter.notifyDataSetChanged();
                     } else {
                         level40.tiles.remove(pos);
-                        level40.adapter.c();
+                        level40.adapter.notifyDataSetChanged();
                         level40.clickSound.start();
                         // Each correct swipe adds 2, so clearing 5 tiles gives 10.
                         level40.score += 2;
                         // Vibration is skipped below API level 26.
                         if (Build.VERSION.SDK_INT >= 26) {
-                            level40.vibrator.vibrate(VibrationPatterns.pattern());
+                            level40.vibrator.vibrate(VibrationPatterns.createEffect());
                         }
                         // active ensures the next-level dialog appears only once when the list
                         // becomes empty.
                         if (level40.tiles.isEmpty() && !level40.active) {
                             Level40.showNextLevelDialog(level40);
-                            level40.adapter.c();
+                            level40.adapter.notifyDataSetChanged();
                             level40.active = true;
                         }
                     }
                 }
             }
         } else if (pos != 0) {
-            level40.adapter.d(pos);
+            level40.adapter.notifyItemChanged(pos);
         } else {
             if (!level40.restartPending) {
                 level40.countDownTimer.start();
@@ -73,20 +76,20 @@ public final class Level40SwipeCallback extends i1.w_2 {
             }
             
             // Direction 4 follows the same rules, except the tile must be Red.
-            if (!((CardTile) level40.tiles.get(pos)).color.equals("Red")) {
+            if (!((TileColor) level40.tiles.get(pos)).color.equals("Red")) {
                 Level40.showRestartDialog(level40);
-                level40.adapter.c();
+                level40.adapter.notifyDataSetChanged();
             } else {
                 level40.tiles.remove(pos);
-                level40.adapter.c();
+                level40.adapter.notifyDataSetChanged();
                 level40.clickSound.start();
                 level40.score += 2;
                 if (Build.VERSION.SDK_INT >= 26) {
-                    level40.vibrator.vibrate(VibrationPatterns.pattern());
+                    level40.vibrator.vibrate(VibrationPatterns.createEffect());
                 }
                 if (level40.tiles.isEmpty() && !level40.active) {
                     Level40.showNextLevelDialog(level40);
-                    level40.adapter.c();
+                    level40.adapter.notifyDataSetChanged();
                     level40.active = true;
                 }
             }

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import ads.AdManager;
 import com.zenvatra.stackbar.Level43;
 import com.zenvatra.stackbar.R;
-import dialogs.DialogHelper;
+import util.DialogUtils;
 
 /**
  * Dialog button handler. Mode 0 closes, 1 restarts, 2 shows a loading dialog, and any other mode
@@ -40,18 +40,18 @@ public final class Level43ClickListener implements View.OnClickListener {
                     // restartCount grows on every restart tap, whether or not an ad is shown. With
                     // adInterval 4 the ad comes on taps 4 and 8. An adInterval of 0 makes % throw
                     // ArithmeticException.
-                    int count = ++level.restartCount;
-                    n3.a_2 ad = AdManager.loadedAd;
+                    int count = ++level.counter;
+                    n3.InterstitialAd ad = AdManager.interstitialAd;
                     // Every adInterval-th restart shows the loaded ad first.
-                    if (ad != null && count % level.adInterval == 0) {
+                    if (ad != null && count % level.spanCount == 0) {
                         // Nothing is reset or dismissed on this path. That work is handed to
-                        // Level43ExitTask with mode 0.
-                        ad.c(level);
-                        AdManager.loadedAd.b(new Level43ExitTask(level, dialog, 0));
+                        // Level43DismissCallback with mode 0.
+                        ad.show(level);
+                        AdManager.interstitialAd.setCallback(new Level43DismissCallback(level, dialog, 0));
                     } else {
                         level.clickSound.start();
                         level.resetLevel();
-                        level.completed = false;
+                        level.finished = false;
                         dialog.dismiss();
                     }
                     return;
@@ -63,24 +63,24 @@ public final class Level43ClickListener implements View.OnClickListener {
                     loadingDialog.setContentView(R.layout.load_dailod);
                     loadingDialog.setCancelable(false);
                     WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-                    DialogHelper.prepareWindow(loadingDialog.getWindow(), 0, loadingDialog, params);
+                    DialogUtils.setupWindow(loadingDialog.getWindow(), 0, loadingDialog, params);
                     params.width = -2;
                     params.height = -2;
                     // The task is posted 3000 ms out, the same 3000L that is passed to
                     // showWithNewHandler.
-                    DialogHelper.showWithNewHandler(loadingDialog, 7, DialogHelper.windowOf(loadingDialog), 3000L).postDelayed(new LevelDialogTask(level, dialog, 10), 3000L);
+                    DialogUtils.showLoading(loadingDialog, 7, DialogUtils.getContentView(loadingDialog), 3000L).postDelayed(new RewardedAdRunnable(level, dialog, 10), 3000L);
                     return;
                 }
             default:
                 {
-                    n3.a_2 ad = AdManager.loadedAd;
+                    n3.InterstitialAd ad = AdManager.interstitialAd;
                     if (ad != null) {
-                        ad.c(level);
-                        AdManager.loadedAd.b(new Level43ExitTask(level, dialog, 1));
+                        ad.show(level);
+                        AdManager.interstitialAd.setCallback(new Level43DismissCallback(level, dialog, 1));
                     } else {
                         level.clickSound.start();
                         level.resetLevel();
-                        level.completed = false;
+                        level.finished = false;
                         dialog.dismiss();
                     }
                     return;

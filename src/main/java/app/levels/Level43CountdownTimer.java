@@ -24,12 +24,12 @@ public final class Level43CountdownTimer extends CountDownTimer {
             case 0:
                 // The raw remainder is kept, while the display gets whole seconds, so 10500 ms
                 // left shows 10.
-                level.timeLeftMillis = millisUntilFinished;
-                level.showTimeLeft(millisUntilFinished / 1000L);
+                level.timeLimitMillis = millisUntilFinished;
+                level.updateTimerText(millisUntilFinished / 1000L);
                 return;
             default:
-                level.timeLeftMillis = millisUntilFinished;
-                level.showTimeLeft(millisUntilFinished / 1000L);
+                level.timeLimitMillis = millisUntilFinished;
+                level.updateTimerText(millisUntilFinished / 1000L);
                 return;
         }
     }

@@ -3,9 +3,9 @@ package app.levels;
 import android.app.Dialog;
 
 import com.zenvatra.stackbar.Level43;
-import q6.AdManager;
+import ads.AdManager;
 
-public final class Level43DismissCallback extends r6.a_2 {
+public final class Level43DismissCallback extends r6.AdAction {
 
     public final int index;
     public final Level43 level;
@@ -21,27 +21,27 @@ public final class Level43DismissCallback extends r6.a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAdDismissed() {
 
         // Both branches run identical steps, so index does not change the outcome.
         switch (index) {
             case 0:
                 level.clickSound.start();
-                level.restartLevel();
+                level.resetLevel();
                 level.finished = false;
                 dialog.dismiss();
                 // The interstitial is shared and static. While it stays null, the level's dialog
                 // listeners take their no-ad reset path.
-                AdManager.interstitial = null;
-                AdManager.resumeLevel(level);
+                AdManager.interstitialAd = null;
+                AdManager.loadAd(level);
                 return;
             default:
                 level.clickSound.start();
-                level.restartLevel();
+                level.resetLevel();
                 level.finished = false;
                 dialog.dismiss();
-                AdManager.interstitial = null;
-                AdManager.resumeLevel(level);
+                AdManager.interstitialAd = null;
+                AdManager.loadAd(level);
                 return;
         }
     }

@@ -5,9 +5,9 @@ import android.os.Build;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.zenvatra.stackbar.Level43;
-import haptics.VibrationPatterns;
-import recycler.ItemTouchCallback;
-import recycler.ViewHolder;
+import vibration.VibrationPatterns;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  {@code Level43TouchCallback} is a {@link ItemTouchCallback} used in {@link Level43}
@@ -34,7 +34,7 @@ import recycler.ViewHolder;
 
  @see Level43
  */
-public final class Level43TouchCallback extends ItemTouchCallback
+public final class Level43TouchCallback extends ItemTouchHelper.SimpleCallback
 {
 /**
  * A reference to the {@link Level43} instance associated with this touch callback.
@@ -62,9 +62,9 @@ public Level43TouchCallback(final Level43 activity)
  * Does nothing.
  */
 @Override
-public final void reset()
+public final boolean onMove(RecyclerView rv, ViewHolder a, ViewHolder b)
 {
-    
+    return false;
 }
 
 /**
@@ -99,7 +99,7 @@ public final void onSwiped(final ViewHolder viewHolder, final int direction)
             // A swipe on any tile other than the top one is undone by redrawing that row, with no
             // gameplay effect.
             if(position != 0)
-                level.cardAdapter.refreshItem(position);
+                level.cardAdapter.notifyItemChanged(position);
             else
             {
                 // timerPending is set once the countdown has started, so later swipes skip
@@ -118,18 +118,18 @@ public final void onSwiped(final ViewHolder viewHolder, final int direction)
                     // The tile is removed before the refresh and before the empty check, so
                     // clearing the last tile is detected in the same swipe.
                     level.cards.remove(position);
-                    level.cardAdapter.refreshAll();
+                    level.cardAdapter.notifyDataSetChanged();
                     level.clickSound.start();
                     // Each correct swipe adds 2, so clearing 8 tiles scores 16.
                     level.score += 2;
                     // The pattern-based vibrate call is made only on API 26 and above.
                     if(Build.VERSION.SDK_INT >= 26)
-                        level.vibrator.vibrate(VibrationPatterns.getPattern());
+                        level.vibrator.vibrate(VibrationPatterns.createEffect());
                     // finished guards the next-level dialog so that it is shown at most once.
                     if(level.cards.isEmpty() && !level.finished)
                     {
                         Level43.showNextLevelDialog(level);
-                        level.cardAdapter.refreshAll();
+                        level.cardAdapter.notifyDataSetChanged();
                         level.finished = true;
                     }
                 }
@@ -139,14 +139,14 @@ public final void onSwiped(final ViewHolder viewHolder, final int direction)
                     // On a wrong swipe the tile stays in the list, and the full refresh brings it
                     // back into view.
                     Level43.showRestartDialog(level);
-                    level.cardAdapter.refreshAll();
+                    level.cardAdapter.notifyDataSetChanged();
                 }
             }
         break;
 
         case ItemTouchHelper.RIGHT:
             if(position != 0)
-                level.cardAdapter.refreshItem(position);
+                level.cardAdapter.notifyItemChanged(position);
             else
             {
                 if(!level.timerPending)
@@ -160,15 +160,15 @@ public final void onSwiped(final ViewHolder viewHolder, final int direction)
                 if(level.cards.get(position).color.equals("Yellow"))
                 {
                     level.cards.remove(position);
-                    level.cardAdapter.refreshAll();
+                    level.cardAdapter.notifyDataSetChanged();
                     level.clickSound.start();
                     level.score += 2;
                     if(Build.VERSION.SDK_INT >= 26)
-                        level.vibrator.vibrate(VibrationPatterns.getPattern());
+                        level.vibrator.vibrate(VibrationPatterns.createEffect());
                     if(level.cards.isEmpty() && !level.finished)
                     {
                         Level43.showNextLevelDialog(level);
-                        level.cardAdapter.refreshAll();
+                        level.cardAdapter.notifyDataSetChanged();
                         level.finished = true;
                     }
                 }
@@ -176,7 +176,7 @@ public final void onSwiped(final ViewHolder viewHolder, final int direction)
                 else
                 {
                     Level43.showRestartDialog(level);
-                    level.cardAdapter.refreshAll();
+                    level.cardAdapter.notifyDataSetChanged();
                 }
             }
     }

@@ -2,8 +2,8 @@ package app.levels;
 
 import android.app.Dialog;
 
-import adcallbacks.AdAction;
-import admanager.AdManager;
+import r6.AdAction;
+import ads.AdManager;
 import com.zenvatra.stackbar.Level44;
 
 /**

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.zenvatra.stackbar.Level45;
 
-import q6.AdManager;
+import ads.AdManager;
 import r6.AdAction;
 
 // Resets the level, closes the dialog and reloads the shared ad.
@@ -20,7 +20,7 @@ public final class Level45AdCallback extends AdAction {
     }
 
     @Override
-    public final void k() {
+    public final void onAdDismissed() {
         // Both mode branches do the same, so mode does not change behaviour.
         switch (mode) {
             case 0:
@@ -30,7 +30,7 @@ public final class Level45AdCallback extends AdAction {
                 dialog.dismiss();
                 // With ad cleared first, the ad != null checks in the click listeners take the
                 // plain reset path until a new ad is assigned.
-                AdManager.ad = null;
+                AdManager.interstitialAd = null;
                 AdManager.loadAd(level);
                 break;
 
@@ -39,7 +39,7 @@ public final class Level45AdCallback extends AdAction {
                 level.resetGame();
                 level.hasStarted = false;
                 dialog.dismiss();
-                AdManager.ad = null;
+                AdManager.interstitialAd = null;
                 AdManager.loadAd(level);
                 break;
         }

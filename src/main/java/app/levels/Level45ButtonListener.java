@@ -8,7 +8,7 @@ import com.zenvatra.stackbar.Level45;
 import com.zenvatra.stackbar.R;
 
 import ads.AdManager;
-import dialogs.DialogUtils;
+import util.DialogUtils;
 
 /**
  * variant picks the action: 0 retry with a periodic ad, 1 loading dialog, 2 close, any other value
@@ -37,13 +37,13 @@ public final class Level45ButtonListener implements View.OnClickListener {
                 // ArithmeticException.
                 int mistakes = level.mistakes + 1;
                 level.mistakes = mistakes;
-                n3.a_2 ad = AdManager.interstitialAd;
+                n3.InterstitialAd ad = AdManager.interstitialAd;
                 // An interstitial is shown only on every adInterval-th retry
-                if (ad != null && mistakes % level.adInterval == 0) {
-                    ad.c(level);
+                if (ad != null && mistakes % level.maxMistakes == 0) {
+                    ad.show(level);
                     // This branch neither resets the level nor dismisses the dialog; the callback
                     // gets both.
-                    AdManager.interstitialAd.b(new Level45AdCallback(level, this.dialog, 0));
+                    AdManager.interstitialAd.setCallback(new Level45AdCallback(level, this.dialog, 0));
                     return;
                 } else {
                     level.clickSound.start();
@@ -80,11 +80,11 @@ public final class Level45ButtonListener implements View.OnClickListener {
             default: {
                 // Unlike case 0, a held ad shows regardless of the count, and mistakes is not
                 // incremented.
-                n3.a_2 ad2 = AdManager.interstitialAd;
+                n3.InterstitialAd ad2 = AdManager.interstitialAd;
                 if (ad2 != null) {
                     Level45 level3 = this.level;
-                    ad2.c(level3);
-                    AdManager.interstitialAd.b(new Level45AdCallback(level3, this.dialog, 1));
+                    ad2.show(level3);
+                    AdManager.interstitialAd.setCallback(new Level45AdCallback(level3, this.dialog, 1));
                     return;
                 } else {
                     Level45 level = this.level;

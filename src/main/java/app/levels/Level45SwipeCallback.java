@@ -4,16 +4,16 @@ import android.os.Build;
 
 import com.zenvatra.stackbar.Level45;
 
-import haptics.VibrationPatterns;
-import i1.j1_2;
-import i1.w_2;
+import vibration.VibrationPatterns;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import java.util.List;
 
 /**
  * The 12 passed to the base class equals 4 + 8, the two direction values g handles.
  */
-public final class Level45SwipeCallback extends w_2 {
+public final class Level45SwipeCallback extends ItemTouchHelper.SimpleCallback {
     public final Level45 level;
 
     public Level45SwipeCallback(Level45 level) {
@@ -22,17 +22,18 @@ public final class Level45SwipeCallback extends w_2 {
     }
 
     @Override
-    public void f() {
+    public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) {
+        return false;
     }
 
     /**
      * @noinspection EnhancedSwitchMigration
      */
     @Override
-    public void g(j1_2 viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Only the card at position 0 is judged. Any other position goes to cardAdapter.d and
         // leaves the list, score and timer as they were.
-        int position = viewHolder.d();
+        int position = viewHolder.getAdapterPosition();
         Level45 level = this.level;
         List list;
         String color;
@@ -40,7 +41,7 @@ public final class Level45SwipeCallback extends w_2 {
         switch (direction) {
             case 4:
                 if (position != 0) {
-                    level.cardAdapter.d(position);
+                    level.cardAdapter.notifyItemChanged(position);
                     break;
                 } else {
                     // levelTimer.start runs only on the first judged swipe, because later swipes
@@ -49,7 +50,7 @@ public final class Level45SwipeCallback extends w_2 {
                         level.levelTimer.start();
                         level.timerPaused = true;
                     }
-                    CardTile card = (CardTile) level.cards.get(position);
+                    TileColor card = (TileColor) level.cards.get(position);
                     list = level.cards;
                     color = card.color;
                     str = "Red";
@@ -57,59 +58,59 @@ public final class Level45SwipeCallback extends w_2 {
                     // removes nothing and shows the restart dialog.
                     if (color.equals(str)) {
                         list.remove(position);
-                        level.cardAdapter.c();
+                        level.cardAdapter.notifyDataSetChanged();
                         level.clickSound.start();
                         // Two points per correct swipe, so clearing 10 cards gives 20.
                         level.score += 2;
                         // Older devices below API 26 skip the vibration, but still get the sound
                         // and score.
                         if (Build.VERSION.SDK_INT >= 26) {
-                            level.vibrator.vibrate(VibrationPatterns.createClickEffect());
+                            level.vibrator.vibrate(VibrationPatterns.createEffect());
                         }
                         // The card is removed before this check, so clearing the last one sees an
                         // empty list. hasStarted limits the next-level dialog to one showing.
                         if (level.cards.isEmpty() && !level.hasStarted) {
                             Level45.showNextLevelDialog(level);
-                            level.cardAdapter.c();
+                            level.cardAdapter.notifyDataSetChanged();
                             level.hasStarted = true;
                             break;
                         }
                     } else {
                         Level45.showRestartDialog(level);
-                        level.cardAdapter.c();
+                        level.cardAdapter.notifyDataSetChanged();
                     }
                     break;
                 }
             case 8:
                 if (position != 0) {
-                    level.cardAdapter.d(position);
+                    level.cardAdapter.notifyItemChanged(position);
                     break;
                 } else {
                     if (!level.timerPaused) {
                         level.levelTimer.start();
                         level.timerPaused = true;
                     }
-                    CardTile card = (CardTile) level.cards.get(position);
+                    TileColor card = (TileColor) level.cards.get(position);
                     list = level.cards;
                     color = card.color;
                     str = "Yellow";
                     if (color.equals(str)) {
                         list.remove(position);
-                        level.cardAdapter.c();
+                        level.cardAdapter.notifyDataSetChanged();
                         level.clickSound.start();
                         level.score += 2;
                         if (Build.VERSION.SDK_INT >= 26) {
-                            level.vibrator.vibrate(VibrationPatterns.createClickEffect());
+                            level.vibrator.vibrate(VibrationPatterns.createEffect());
                         }
                         if (level.cards.isEmpty() && !level.hasStarted) {
                             Level45.showNextLevelDialog(level);
-                            level.cardAdapter.c();
+                            level.cardAdapter.notifyDataSetChanged();
                             level.hasStarted = true;
                             break;
                         }
                     } else {
                         Level45.showRestartDialog(level);
-                        level.cardAdapter.c();
+                        level.cardAdapter.notifyDataSetChanged();
                     }
                     break;
                 }

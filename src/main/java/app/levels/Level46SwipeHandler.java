@@ -2,6 +2,9 @@ package app.levels;
 
 import android.os.Build;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
 import vibration.VibrationPatterns;
 import com.zenvatra.stackbar.Level46;
 
@@ -9,7 +12,7 @@ import com.zenvatra.stackbar.Level46;
  * Only the head card is scored: direction 8 needs "Yellow", direction 4 needs "Red". A mismatch
  * opens the restart dialog.
  */
-public final class Level46SwipeHandler extends i1.w_2 {
+public final class Level46SwipeHandler extends ItemTouchHelper.SimpleCallback {
     public final Level46 level;
 
     public Level46SwipeHandler(Level46 level) {
@@ -18,14 +21,14 @@ public final class Level46SwipeHandler extends i1.w_2 {
     }
 
     @Override
-    public void f() {
-
+    public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) {
+        return false;
     }
 
     @Override
-    public void g(i1.j1_2 viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
 
-        int adapterPosition = viewHolder.d();
+        int adapterPosition = viewHolder.getAdapterPosition();
 
 
         // 4 and 8 are the two swipe directions enabled in the constructor (12 = 4 | 8)
@@ -33,7 +36,7 @@ public final class Level46SwipeHandler extends i1.w_2 {
 
             // Swipes on positions other than 0 are passed to cardAdapter.d unscored.
             if (adapterPosition != 0) {
-                level.cardAdapter.d(adapterPosition);
+                level.cardAdapter.notifyItemChanged(adapterPosition);
             } else {
                 // timerPaused is set on the first scoring swipe, so levelTimer is started just
                 // once.
@@ -45,7 +48,7 @@ public final class Level46SwipeHandler extends i1.w_2 {
                 // hit adds 2 points.
                 if (level.cards.get(adapterPosition).color.equals("Yellow")) {
                     level.cards.remove(adapterPosition);
-                    level.cardAdapter.c();
+                    level.cardAdapter.notifyDataSetChanged();
                     level.clickSound.start();
                     level.score += 2;
                     // Vibration is skipped below API 26.
@@ -56,16 +59,16 @@ public final class Level46SwipeHandler extends i1.w_2 {
                     // once.
                     if (level.cards.isEmpty() && !level.hasStarted){
                         Level46.showNextLevelDialog(level);
-                        level.cardAdapter.c();
+                        level.cardAdapter.notifyDataSetChanged();
                         level.hasStarted = true;}
                 } else {
                     Level46.showRestartDialog(level);
-                    level.cardAdapter.c();
+                    level.cardAdapter.notifyDataSetChanged();
                 }
             }
         } else if (i == 4) {
             if (adapterPosition != 0) {
-                level.cardAdapter.d(adapterPosition);
+                level.cardAdapter.notifyItemChanged(adapterPosition);
             } else {
                 if (!level.timerPaused) {
                     level.levelTimer.start();
@@ -74,7 +77,7 @@ public final class Level46SwipeHandler extends i1.w_2 {
 
                 if (level.cards.get(adapterPosition).color.equals("Red")) {
                     level.cards.remove(adapterPosition);
-                    level.cardAdapter.c();
+                    level.cardAdapter.notifyDataSetChanged();
                     level.clickSound.start();
                     level.score += 2;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -83,13 +86,13 @@ public final class Level46SwipeHandler extends i1.w_2 {
 
                     if (level.cards.isEmpty() && !level.hasStarted){
                         Level46.showNextLevelDialog(level);
-                        level.cardAdapter.c();
+                        level.cardAdapter.notifyDataSetChanged();
                         level.hasStarted = true;
                     }
 
                 } else {
                     Level46.showRestartDialog(level);
-                    level.cardAdapter.c();
+                    level.cardAdapter.notifyDataSetChanged();
                 }
             }
 

@@ -3,7 +3,7 @@ package app.levels;
 import android.app.Dialog;
 
 import com.zenvatra.stackbar.Level48;
-import q6.AdManager;
+import ads.AdManager;
 import r6.AdAction;
 
 /**
@@ -32,7 +32,7 @@ public final class Level48DialogAction extends AdAction
                 // The shared ad is cleared before proceedAfterAd, so that call finds no ad in
                 // AdManager.interstitialAd.
                 AdManager.interstitialAd = null;
-                AdManager.proceedAfterAd(this.level);
+                AdManager.loadAd(this.level);
                 break;
             default:
                 this.level.clickSound.start();
@@ -40,7 +40,7 @@ public final class Level48DialogAction extends AdAction
                 this.level.finished = false;
                 this.dialog.dismiss();
                 AdManager.interstitialAd = null;
-                AdManager.proceedAfterAd(this.level);
+                AdManager.loadAd(this.level);
                 break;
         }
     }

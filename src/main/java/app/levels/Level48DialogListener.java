@@ -7,8 +7,8 @@ import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level48;
 import com.zenvatra.stackbar.R;
-import g1.DialogUtils;
-import q6.AdManager;
+import util.DialogUtils;
+import ads.AdManager;
 
 public final class Level48DialogListener implements View.OnClickListener {
 
@@ -34,13 +34,13 @@ public final class Level48DialogListener implements View.OnClickListener {
                 // roundCount rises on every click, but the modulo is evaluated only with an
                 // interstitial present, and then adInterval must be nonzero. With adInterval 2,
                 // rounds 2, 4 and 6 go here.
-                if (AdManager.interstitial != null && level.roundCount % level.adInterval == 0) {
-                    AdManager.interstitial.c(level);
-                    AdManager.interstitial.b(new Level48DialogAction(level, dialog, 0));
+                if (AdManager.interstitialAd != null && level.roundCount % level.stage == 0) {
+                    AdManager.interstitialAd.show(level);
+                    AdManager.interstitialAd.setCallback(new Level48DialogAction(level, dialog, 0));
                 }
                 else {
                     level.clickSound.start();
-                    level.restartLevel();
+                    level.resetLevel();
                     level.finished = false;
                     dialog.dismiss();
                 }
@@ -71,13 +71,13 @@ public final class Level48DialogListener implements View.OnClickListener {
                 break;
             default:
                 // No counter check: any available interstitial is used.
-                if (AdManager.interstitial != null) {
-                    AdManager.interstitial.c(level);
-                    AdManager.interstitial.b(new Level48DialogAction(level, dialog, 1));
+                if (AdManager.interstitialAd != null) {
+                    AdManager.interstitialAd.show(level);
+                    AdManager.interstitialAd.setCallback(new Level48DialogAction(level, dialog, 1));
                 }
                 else {
                     level.clickSound.start();
-                    level.restartLevel();
+                    level.resetLevel();
                     level.finished = false;
                     dialog.dismiss();
                 }

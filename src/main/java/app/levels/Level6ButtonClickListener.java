@@ -10,8 +10,8 @@ import android.view.WindowManager;
 import com.zenvatra.stackbar.Level6;
 import com.zenvatra.stackbar.R;
 import ads.AdManager;
-import interstitial.InterstitialAd;
-import ui.DialogUtils;
+import n3.InterstitialAd;
+import util.DialogUtils;
 
 /**
  * A flexible {@link android.view.View.OnClickListener} implementation used in {@link Level6}
@@ -21,7 +21,7 @@ import ui.DialogUtils;
  * <ul>
  *   <li><b>0:</b> Restarts the level. If an interstitial ad is loaded and the click count is a
  *       multiple of {@code adInterval}, the ad is shown instead.</li>
- *   <li><b>1:</b> Shows a loading dialog and, after 3 seconds, runs a {@link DelayedDismissTask}
+ *   <li><b>1:</b> Shows a loading dialog and, after 3 seconds, runs a {@link RewardedAdRunnable}
  *       for the given dialog.</li>
  *   <li><b>2:</b> Plays the click sound and dismisses the current dialog.</li>
  *   <li><b>Default:</b> Shows an interstitial ad if one is loaded; otherwise restarts the level.</li>
@@ -40,7 +40,7 @@ public final class Level6ButtonClickListener implements View.OnClickListener
  * </p>
  * <ul>
  *     <li><b>0:</b> Restart the level, or show an interstitial ad every {@code adInterval} clicks.</li>
- *     <li><b>1:</b> Show a loading dialog and run a {@link DelayedDismissTask} after 3 seconds.</li>
+ *     <li><b>1:</b> Show a loading dialog and run a {@link RewardedAdRunnable} after 3 seconds.</li>
  *     <li><b>2:</b> Dismiss the dialog without any further changes.</li>
  *     <li><b>Other values:</b> Show an advertisement if loaded, otherwise restart the level.</li>
  * </ul>
@@ -74,7 +74,7 @@ public Level6ButtonClickListener(Level6 level, Dialog dialog, int action)
  * <ul>
  *     <li>If {@code action == 0}: Shows an ad every {@code adInterval} clicks when one is loaded;
  *     otherwise plays the sound, restarts the level and dismisses the dialog.</li>
- *     <li>If {@code action == 1}: Shows a loading dialog and runs a {@link DelayedDismissTask} after 3 seconds.</li>
+ *     <li>If {@code action == 1}: Shows a loading dialog and runs a {@link RewardedAdRunnable} after 3 seconds.</li>
  *     <li>If {@code action == 2}: Plays the sound and dismisses the given dialog.</li>
  *     <li>Otherwise: Shows an ad if one is loaded; otherwise plays the sound, restarts the level
  *     and dismisses the dialog.</li>
@@ -101,7 +101,7 @@ public final void onClick(final View view)
                 mad.show(level);
                 // On this path the level is not restarted and the dialog is not dismissed here.
                 // Instead, the dialog is handed to LevelResetAction6 as the ad's action.
-                AdManager.interstitialAd.setAction(new LevelResetAction6(level, dialog, 0));
+                AdManager.interstitialAd.setCallback(new LevelResetAction6(level, dialog, 0));
             }
 
             else
@@ -131,10 +131,10 @@ public final void onClick(final View view)
             mParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
             mParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-            // The DelayedDismissTask is posted with the same 3000 ms delay that is passed to
-            // showDialog.
+            // The RewardedAdRunnable is posted with the same 3000 ms delay that is passed to
+            // showLoading.
             DialogUtils.showDialog(mDialog, Gravity.CENTER_VERTICAL, DialogUtils.getWindowParams(mDialog), 3000L)
-                .postDelayed(new DelayedDismissTask(level, dialog, 19), 3000L);
+                .postDelayed(new RewardedAdRunnable(level, dialog, 19), 3000L);
         }
         break;
 
@@ -154,7 +154,7 @@ public final void onClick(final View view)
 
                 // This path passes mode 1, while the counted path passes 0.
                 final LevelResetAction6 action = new LevelResetAction6(level, dialog, 1);
-                AdManager.interstitialAd.setAction(action);
+                AdManager.interstitialAd.setCallback(action);
             }
 
             else

@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.WindowManager;
 
-import admanager.AdManager;
+import ads.AdManager;
 import com.zenvatra.stackbar.Level7;
 import com.zenvatra.stackbar.R;
-import dialogs.DialogUtils;
-import interstitial.InterstitialAd;
+import util.DialogUtils;
+import n3.InterstitialAd;
 
 /**
  * Mode 0 restarts with a counted ad and mode 1 opens a loading dialog. Mode 2 only closes the

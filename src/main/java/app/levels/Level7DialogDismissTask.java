@@ -3,8 +3,8 @@ package app.levels;
 import android.app.Dialog;
 
 import com.zenvatra.stackbar.Level7;
-import admanager.AdManager;
-import adcallback.AdAction;
+import ads.AdManager;
+import r6.AdAction;
 
 /**
  * AdAction that restarts Level7, closes its dialog and reloads the interstitial. mode does not
@@ -23,7 +23,7 @@ public final class Level7DialogDismissTask extends AdAction {
     }
 
     @Override
-    public final void run() {
+    public final void onAdDismissed() {
         switch (mode) {
             case 0:
                 level.clickSound.start();

@@ -8,7 +8,7 @@ import com.zenvatra.stackbar.Level8;
 import com.zenvatra.stackbar.R;
 
 import ads.AdManager;
-import n3.a_2;
+import n3.InterstitialAd;
 import util.DialogUtils;
 
 /**
@@ -38,22 +38,22 @@ public final class Level8ClickListener implements View.OnClickListener {
                 // loaded, or the modulo throws ArithmeticException.
                 int count = level.unusedCounter + 1;
                 level.unusedCounter = count;
-                a_2 interstitialAd = AdManager.interstitialAd;
+                InterstitialAd interstitialAd = AdManager.interstitialAd;
                 if (interstitialAd != null && count % level.adInterval == 0) {
-                    interstitialAd.c(level);
+                    interstitialAd.show(level);
                     // This path plays no sound, does not restart and leaves the dialog open. Only
                     // the else branch does those.
-                    AdManager.interstitialAd.b(new AdDismissTask(level, dialog, 0));
+                    AdManager.interstitialAd.setCallback(new AdDismissTask(level, dialog, 0));
                     break;
                 } else {
                     level.clickSound.start();
                     level.restartLevel();
-                    level.unusedFlag = false;
+                    level.checked = false;
                     dialog.dismiss();
                     break;
                 }
             case 1:
-                unused = Level8.initialState;
+                unused = Level8.ZERO;
                 level.getClass();
                 Dialog loadingDialog = new Dialog(level);
                 // requestWindowFeature must come before setContentView, or Android throws.
@@ -64,7 +64,7 @@ public final class Level8ClickListener implements View.OnClickListener {
                 DialogUtils.setupWindow(loadingDialog.getWindow(), 0, loadingDialog, layoutParams);
                 layoutParams.width = -2;
                 layoutParams.height = -2;
-                // The 3000 ms given to showForDuration and the postDelayed delay are the same
+                // The 3000 ms given to showLoading and the postDelayed delay are the same
                 // value. Changing one without the other moves RewardedAdRunnable relative to the
                 // loading dialog.
                 DialogUtils.showForDuration(loadingDialog, 18, DialogUtils.windowOf(loadingDialog), 3000L).postDelayed(new RewardedAdRunnable(level, dialog, 21), 3000L);
@@ -75,17 +75,17 @@ public final class Level8ClickListener implements View.OnClickListener {
                 break;
             default:
                 // Shows a loaded ad on every click, with no counter and no interval.
-                a_2 loadedAd = AdManager.interstitialAd;
+                InterstitialAd loadedAd = AdManager.interstitialAd;
                 if (loadedAd != null) {
-                    unused = Level8.initialState;
+                    unused = Level8.ZERO;
                     level.getClass();
-                    loadedAd.c(level);
-                    AdManager.interstitialAd.b(new AdDismissTask(level, dialog, 1));
+                    loadedAd.show(level);
+                    AdManager.interstitialAd.setCallback(new AdDismissTask(level, dialog, 1));
                     break;
                 } else {
                     level.clickSound.start();
                     level.restartLevel();
-                    level.unusedFlag = false;
+                    level.checked = false;
                     dialog.dismiss();
                     break;
                 }

@@ -11,7 +11,7 @@ public final class Level8Timer extends CountDownTimer {
 
     public Level8Timer(Level8 level, long timeLeftMillis, int mode) {
         // Ticks every 1000 ms from the given remaining time, so a new timer can resume from
-        // level.timeLeftMillis.
+        // level.timeLeft.
         super(timeLeftMillis, 1000L);
         this.mode = mode;
         this.level = level;
@@ -35,14 +35,14 @@ public final class Level8Timer extends CountDownTimer {
     public final void onTick(long timeLeftMillis) {
         switch (mode) {
             case 0:
-                level.timeLeftMillis = timeLeftMillis;
+                level.timeLeft = timeLeftMillis;
                 // Integer division truncates: 5999 ms left shows 5.
-                level.updateTimerText(timeLeftMillis / 1000L);
+                level.updateTimer(timeLeftMillis / 1000L);
                 break;
 
             default:
-                level.timeLeftMillis = timeLeftMillis;
-                level.updateTimerText(timeLeftMillis / 1000L);
+                level.timeLeft = timeLeftMillis;
+                level.updateTimer(timeLeftMillis / 1000L);
                 break;
         }
     }

@@ -6,9 +6,9 @@ import ads.AdManager;
 import com.zenvatra.stackbar.Level9;
 
 /**
- * k() restarts the level, closes the dialog and requests a new ad. Every mode runs the same steps.
+ * Restarts the level, closes the dialog and requests a new ad. Every mode runs the same steps.
  */
-public final class Level9ExitTask extends r6.a_2 {
+public final class Level9ExitTask extends r6.AdAction {
 
     public final int mode;
     public final Level9 level;
@@ -22,7 +22,7 @@ public final class Level9ExitTask extends r6.a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAdDismissed() {
         int mode = this.mode;
         Dialog dialog = this.dialog;
         Level9 level = this.level;
@@ -34,7 +34,7 @@ public final class Level9ExitTask extends r6.a_2 {
                 // again on a later win.
                 level.completed = false;
                 dialog.dismiss();
-                AdManager.loadedAd = null;
+                AdManager.interstitialAd = null;
                 AdManager.loadAd(level);
                 return;
             default:
@@ -42,7 +42,7 @@ public final class Level9ExitTask extends r6.a_2 {
                 level.resetLevel();
                 level.completed = false;
                 dialog.dismiss();
-                AdManager.loadedAd = null;
+                AdManager.interstitialAd = null;
                 AdManager.loadAd(level);
                 return;
         }

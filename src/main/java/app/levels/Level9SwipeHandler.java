@@ -1,12 +1,15 @@
 package app.levels;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenvatra.stackbar.Level9;
 
 /**
  * Swipe callback for Level9. Only the card at position 0 is judged: direction 4 needs Red and
  * direction 8 needs Yellow.
  */
-public final class Level9SwipeHandler extends i1.w_2 {
+public final class Level9SwipeHandler extends ItemTouchHelper.SimpleCallback {
 
     public final Level9 level;
     public Level9SwipeHandler(Level9 level9) {
@@ -16,18 +19,18 @@ public final class Level9SwipeHandler extends i1.w_2 {
     }
 
     @Override
-    public final void f() {}
+    public final boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) { return false; }
 
     @Override
-    public final void g(i1.j1_2 viewHolder,
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder,
                         int direction) {
-        int position = viewHolder.d();
+        int position = viewHolder.getAdapterPosition();
         Level9 level = this.level;
         // Only the top card counts; any other swiped card is put back.
         switch (direction) {
             case 4:
                 if (position != 0) {
-                    level.adapter.d(position);
+                    level.adapter.notifyItemChanged(position);
                 } else {
                     // The timer starts on the first judged swipe only, and the flag stops later
                     // swipes from starting it again.
@@ -37,24 +40,24 @@ public final class Level9SwipeHandler extends i1.w_2 {
                     }
                     // Cards must be TileColor or this cast throws. equals is case-sensitive, so
                     // "red" counts as a wrong colour.
-                    if (!((TileColor) level.cards.get(position)).color.equals("Red")) {
+                    if (!((TileColor) level.bars.get(position)).color.equals("Red")) {
                         Level9.showRestartDialog(level);
-                        level.adapter.c();
+                        level.adapter.notifyDataSetChanged();
                     } else {
-                        level.cards.remove(position);
-                        level.adapter.c();
+                        level.bars.remove(position);
+                        level.adapter.notifyDataSetChanged();
                         level.clickSound.start();
 
                         // Each cleared card adds two points, so a stack of 5 cards adds 10 in all.
                         level.score += 2;
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                            level.vibrator.vibrate(haptics.VibrationPatterns.defaultEffect());
+                            level.vibrator.vibrate(vibration.VibrationPatterns.createEffect());
                         }
                         // The completed flag means the next-level dialog is shown once, even if
                         // the list is found empty again.
-                        if (level.cards.isEmpty() && !level.completed) {
+                        if (level.bars.isEmpty() && !level.completed) {
                             Level9.showNextLevelDialog(level);
-                            level.adapter.c();
+                            level.adapter.notifyDataSetChanged();
                             level.completed = true;
                         }
                     }
@@ -62,26 +65,26 @@ public final class Level9SwipeHandler extends i1.w_2 {
                 break;
             case 8:
                 if (position != 0) {
-                    level.adapter.d(position);
+                    level.adapter.notifyItemChanged(position);
                 } else {
                     if (!level.timerPending) {
                         level.timer.start();
                         level.timerPending = true;
                     }
-                    if (!((TileColor) level.cards.get(position)).color.equals("Yellow")) {
+                    if (!((TileColor) level.bars.get(position)).color.equals("Yellow")) {
                         Level9.showRestartDialog(level);
-                        level.adapter.c();
+                        level.adapter.notifyDataSetChanged();
                     } else {
-                        level.cards.remove(position);
-                        level.adapter.c();
+                        level.bars.remove(position);
+                        level.adapter.notifyDataSetChanged();
                         level.clickSound.start();
                         level.score += 2;
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                            level.vibrator.vibrate(haptics.VibrationPatterns.defaultEffect());
+                            level.vibrator.vibrate(vibration.VibrationPatterns.createEffect());
                         }
-                        if (level.cards.isEmpty() && !level.completed) {
+                        if (level.bars.isEmpty() && !level.completed) {
                             Level9.showNextLevelDialog(level);
-                            level.adapter.c();
+                            level.adapter.notifyDataSetChanged();
                             level.completed = true;
                         }
                     }
@@ -89,6 +92,6 @@ public final class Level9SwipeHandler extends i1.w_2 {
                 break;
         }
         // This runs after every swipe, including off-top and wrong-colour ones.
-        level.updateScoreText();
+        level.updateScore();
     }
 }

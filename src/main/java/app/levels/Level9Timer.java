@@ -21,13 +21,13 @@ public final class Level9Timer extends CountDownTimer {
         switch (mode) {
             case 0: {
                 // l / 1000 truncates, so 59999 ms shows 59.
-                level.timeLeftMillis = l;
-                level.updateTimerText(l / 1000);
+                level.timeLeft = l;
+                level.updateTimer(l / 1000);
                 break;
             }
             default: {
-                level.timeLeftMillis = l;
-                level.updateTimerText(l / 1000);
+                level.timeLeft = l;
+                level.updateTimer(l / 1000);
                 break;
             }
         }

@@ -153,7 +153,7 @@ public final class LevelActionTask extends r6.AdAction {
                 Level26 level = (Level26) holder.callback;
                 Dialog dialog = holder.dialog;
 
-                if (level.timer != null) level.timer.cancel();
+                if (level.levelTimer != null) level.levelTimer.cancel();
                 level.newLevelSound.start();
                 // Level26 and later keep the remaining time in timeLeftMillis, not timeLeft.
                 level.timeLeftMillis = 195000L;
@@ -185,7 +185,7 @@ public final class LevelActionTask extends r6.AdAction {
                 Level27 level = (Level27) holder.callback;
                 Dialog dialog = holder.dialog;
 
-                if (level.timer != null) level.timer.cancel();
+                if (level.levelTimer != null) level.levelTimer.cancel();
                 level.newLevelSound.start();
                 level.timeLeftMillis = 202500L;
                 level.updateTimerText(202L);
@@ -212,7 +212,7 @@ public final class LevelActionTask extends r6.AdAction {
                 Level28 level = (Level28) holder.callback;
                 Dialog dialog = holder.dialog;
 
-                if (level.timer != null) level.timer.cancel();
+                if (level.levelTimer != null) level.levelTimer.cancel();
                 level.newLevelSound.start();
                 level.timeLeftMillis = 210000L;
                 level.updateTimerText(210L);

@@ -3,7 +3,7 @@ package app.levels;
 import android.app.Dialog;
 
 import com.zenvatra.stackbar.Level24;
-import adcallback.AdAction;
+import r6.AdAction;
 import ads.AdManager;
 
 /**
@@ -15,11 +15,11 @@ import ads.AdManager;
  *
  * <p>This class is instantiated when setting up an interstitial ad:
  * <pre>{@code
- * ad.setAction(new LevelAdDismissAction(this, dialog, state));
+ * ad.setCallback(new LevelAdDismissAction(this, dialog, state));
  * }</pre>
  *
  * @see AdAction
- * @see AdManager#reloadAd
+ * @see AdManager#loadAd
  * @see Level24
  */
 public final class LevelAdDismissAction extends AdAction
@@ -67,7 +67,7 @@ public LevelAdDismissAction(Level24 level, Dialog dialog, int state)
  * of a new interstitial ad.
  */
 @Override
-public final void execute()
+public final void onAdDismissed()
 {
     // State 0, state 1 and any other value run the same steps.
     switch(state)
@@ -84,7 +84,7 @@ public final void execute()
             // The ad just shown is cleared here before a new load is requested, so it is not
             // offered again.
             AdManager.interstitialAd = null;
-            AdManager.reloadAd(level);
+            AdManager.loadAd(level);
         break;
 
         case 1:
@@ -93,7 +93,7 @@ public final void execute()
             level.finished = false;
             dialog.dismiss();
             AdManager.interstitialAd = null;
-            AdManager.reloadAd(level);
+            AdManager.loadAd(level);
         break;
     }
 }

@@ -33,11 +33,11 @@ public final class LevelButtonClickListener implements View.OnClickListener {
 				// show on clicks 3, 6 and 9. A zero adInterval throws ArithmeticException once an
 				// interstitial exists.
 				int count = ++currentLevel.unusedCounter;
-				if (AdManager.interstitial != null && count % currentLevel.adInterval == 0) {
-					AdManager.interstitial.show(currentLevel);
+				if (AdManager.interstitialAd != null && count % currentLevel.adInterval == 0) {
+					AdManager.interstitialAd.show(currentLevel);
 					// Returning skips the restart below. The callback gets this level and dialog
 					// with mode 0.
-					AdManager.interstitial.setCallback(new LevelExitAction22(currentLevel, d, 0));
+					AdManager.interstitialAd.setCallback(new Level22ExitAction(currentLevel, d, 0));
 					return;
 				}
 				currentLevel.clickSound.start();
@@ -67,11 +67,11 @@ public final class LevelButtonClickListener implements View.OnClickListener {
 			default: {
 				// Unlike case 1, this shows an ad on every click whenever one exists, with
 				// callback mode 1.
-				if (AdManager.interstitial != null) {
+				if (AdManager.interstitialAd != null) {
 					final Level22 capturedLevel2 = currentLevel;
 					final Dialog capturedDialog2 = d;
-					AdManager.interstitial.show(capturedLevel2);
-					AdManager.interstitial.setCallback(new LevelExitAction22(capturedLevel2, capturedDialog2, 1));
+					AdManager.interstitialAd.show(capturedLevel2);
+					AdManager.interstitialAd.setCallback(new Level22ExitAction(capturedLevel2, capturedDialog2, 1));
 					return;
 				}
 				currentLevel.clickSound.start();

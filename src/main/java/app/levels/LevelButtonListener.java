@@ -69,7 +69,7 @@ public final class LevelButtonListener implements View.OnClickListener {
                 if (unlocked) {
                     // Every case uses the same enter and exit animations. Changing them in one
                     // case only makes that button fade differently from the rest.
-                    DialogUtils.startActivityWithTransition(
+                    DialogUtils.startActivityWithAnimation(
                             activity, Level39.class, R.anim.animate_fade_enter, R.anim.animate_fade_exit);
                 }
                 else {
@@ -81,7 +81,7 @@ public final class LevelButtonListener implements View.OnClickListener {
                 MainActivity.animateBounce(activity.level3Layout);
                 activity.clickSound.start();
                 if (unlocked) {
-                    DialogUtils.startActivityWithTransition(
+                    DialogUtils.startActivityWithAnimation(
                             activity, Level3.class, R.anim.animate_fade_enter, R.anim.animate_fade_exit);
                 }
                 else {
@@ -92,7 +92,7 @@ public final class LevelButtonListener implements View.OnClickListener {
                 MainActivity.animateBounce(activity.level40Layout);
                 activity.clickSound.start();
                 if (unlocked) {
-                    DialogUtils.startActivityWithTransition(
+                    DialogUtils.startActivityWithAnimation(
                             activity, Level40.class, R.anim.animate_fade_enter, R.anim.animate_fade_exit);
                 }
                 else {
@@ -103,7 +103,7 @@ public final class LevelButtonListener implements View.OnClickListener {
                 MainActivity.animateBounce(activity.level41Layout);
                 activity.clickSound.start();
                 if (unlocked) {
-                    DialogUtils.startActivityWithTransition(
+                    DialogUtils.startActivityWithAnimation(
                             activity, Level41.class, R.anim.animate_fade_enter, R.anim.animate_fade_exit);
                 }
                 else {
@@ -114,7 +114,7 @@ public final class LevelButtonListener implements View.OnClickListener {
                 MainActivity.animateBounce(activity.level42Layout);
                 activity.clickSound.start();
                 if (unlocked) {
-                    DialogUtils.startActivityWithTransition(
+                    DialogUtils.startActivityWithAnimation(
                             activity, Level42.class, R.anim.animate_fade_enter, R.anim.animate_fade_exit);
                 }
                 else {
@@ -125,7 +125,7 @@ public final class LevelButtonListener implements View.OnClickListener {
                 MainActivity.animateBounce(activity.level43Layout);
                 activity.clickSound.start();
                 if (unlocked) {
-                    DialogUtils.startActivityWithTransition(
+                    DialogUtils.startActivityWithAnimation(
                             activity, Level43.class, R.anim.animate_fade_enter, R.anim.animate_fade_exit);
                 }
                 else {
@@ -136,7 +136,7 @@ public final class LevelButtonListener implements View.OnClickListener {
                 MainActivity.animateBounce(activity.level44Layout);
                 activity.clickSound.start();
                 if (unlocked) {
-                    DialogUtils.startActivityWithTransition(
+                    DialogUtils.startActivityWithAnimation(
                             activity, Level44.class, R.anim.animate_fade_enter, R.anim.animate_fade_exit);
                 }
                 else {
@@ -147,7 +147,7 @@ public final class LevelButtonListener implements View.OnClickListener {
                 MainActivity.animateBounce(activity.level45Layout);
                 activity.clickSound.start();
                 if (unlocked) {
-                    DialogUtils.startActivityWithTransition(
+                    DialogUtils.startActivityWithAnimation(
                             activity, Level45.class, R.anim.animate_fade_enter, R.anim.animate_fade_exit);
                 }
                 else {
@@ -158,7 +158,7 @@ public final class LevelButtonListener implements View.OnClickListener {
                 MainActivity.animateBounce(activity.level46Layout);
                 activity.clickSound.start();
                 if (unlocked) {
-                    DialogUtils.startActivityWithTransition(
+                    DialogUtils.startActivityWithAnimation(
                             activity, Level46.class, R.anim.animate_fade_enter, R.anim.animate_fade_exit);
                 }
                 else {
@@ -169,7 +169,7 @@ public final class LevelButtonListener implements View.OnClickListener {
                 MainActivity.animateBounce(activity.level47Layout);
                 activity.clickSound.start();
                 if (unlocked) {
-                    DialogUtils.startActivityWithTransition(
+                    DialogUtils.startActivityWithAnimation(
                             activity, Level47.class, R.anim.animate_fade_enter, R.anim.animate_fade_exit);
                 }
                 else {
@@ -180,7 +180,7 @@ public final class LevelButtonListener implements View.OnClickListener {
                 MainActivity.animateBounce(activity.level48Layout);
                 activity.clickSound.start();
                 if (unlocked) {
-                    DialogUtils.startActivityWithTransition(
+                    DialogUtils.startActivityWithAnimation(
                             activity, Level48.class, R.anim.animate_fade_enter, R.anim.animate_fade_exit);
                 }
                 else {
@@ -191,7 +191,7 @@ public final class LevelButtonListener implements View.OnClickListener {
                 MainActivity.animateBounce(activity.level49Layout);
                 activity.clickSound.start();
                 if (unlocked) {
-                    DialogUtils.startActivityWithTransition(
+                    DialogUtils.startActivityWithAnimation(
                             activity, Level49.class, R.anim.animate_fade_enter, R.anim.animate_fade_exit);
                 }
                 else {
@@ -202,7 +202,7 @@ public final class LevelButtonListener implements View.OnClickListener {
                 MainActivity.animateBounce(activity.level4Layout);
                 activity.clickSound.start();
                 if (unlocked) {
-                    DialogUtils.startActivityWithTransition(
+                    DialogUtils.startActivityWithAnimation(
                             activity, Level4.class, R.anim.animate_fade_enter, R.anim.animate_fade_exit);
                 }
                 else {
@@ -213,7 +213,7 @@ public final class LevelButtonListener implements View.OnClickListener {
                 MainActivity.animateBounce(activity.level50Layout);
                 activity.clickSound.start();
                 if (unlocked) {
-                    DialogUtils.startActivityWithTransition(
+                    DialogUtils.startActivityWithAnimation(
                             activity, Level50.class, R.anim.animate_fade_enter, R.anim.animate_fade_exit);
                 }
                 else {
@@ -224,7 +224,7 @@ public final class LevelButtonListener implements View.OnClickListener {
                 MainActivity.animateBounce(activity.level5Layout);
                 activity.clickSound.start();
                 if (unlocked) {
-                    DialogUtils.startActivityWithTransition(
+                    DialogUtils.startActivityWithAnimation(
                             activity, Level5.class, R.anim.animate_fade_enter, R.anim.animate_fade_exit);
                 }
                 else {
@@ -235,7 +235,7 @@ public final class LevelButtonListener implements View.OnClickListener {
                 MainActivity.animateBounce(activity.level6Layout);
                 activity.clickSound.start();
                 if (unlocked) {
-                    DialogUtils.startActivityWithTransition(
+                    DialogUtils.startActivityWithAnimation(
                             activity, Level6.class, R.anim.animate_fade_enter, R.anim.animate_fade_exit);
                 }
                 else {
@@ -246,7 +246,7 @@ public final class LevelButtonListener implements View.OnClickListener {
                 MainActivity.animateBounce(activity.level7Layout);
                 activity.clickSound.start();
                 if (unlocked) {
-                    DialogUtils.startActivityWithTransition(
+                    DialogUtils.startActivityWithAnimation(
                             activity, Level7.class, R.anim.animate_fade_enter, R.anim.animate_fade_exit);
                 }
                 else {
@@ -257,7 +257,7 @@ public final class LevelButtonListener implements View.OnClickListener {
                 MainActivity.animateBounce(activity.level8Layout);
                 activity.clickSound.start();
                 if (unlocked) {
-                    DialogUtils.startActivityWithTransition(
+                    DialogUtils.startActivityWithAnimation(
                             activity, Level8.class, R.anim.animate_fade_enter, R.anim.animate_fade_exit);
                 }
                 else {
@@ -270,7 +270,7 @@ public final class LevelButtonListener implements View.OnClickListener {
                 MainActivity.animateBounce(activity.level9Layout);
                 activity.clickSound.start();
                 if (unlocked) {
-                    DialogUtils.startActivityWithTransition(
+                    DialogUtils.startActivityWithAnimation(
                             activity, Level9.class, R.anim.animate_fade_enter, R.anim.animate_fade_exit);
                 }
                 else {

@@ -42,7 +42,7 @@ public final class LevelButtonListenerA implements View.OnClickListener {
                 // retries 3, 6, 9 and so on. If adInterval is 0, the % throws ArithmeticException.
                 ++level.retryCount;
 
-                fullscreen.FullscreenAd interstitialAd =
+                n3.InterstitialAd interstitialAd =
                         ads.AdManager.interstitialAd;
 
                 if (interstitialAd != null
@@ -72,23 +72,23 @@ public final class LevelButtonListenerA implements View.OnClickListener {
                 loadingDialog.setCancelable(false);
 
                 WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-                dialogs.DialogUtils.applyWindowParams(
+                util.DialogUtils.setupWindow(
                         loadingDialog.getWindow(), 0,
                         loadingDialog, lp);
                 // -2 is WRAP_CONTENT for both dimensions.
                 lp.width = -2;
                 lp.height = -2;
 
-                // The loading dialog stays up for 3000 ms, then DelayedRunnable runs with code 11
+                // The loading dialog stays up for 3000 ms, then DelayedLevelTask runs with code 11
                 // and the original dialog.
-                dialogs.DialogUtils.newHandler(loadingDialog, 8,
-                        dialogs.DialogUtils.getContentView(loadingDialog), 3000L)
-                        .postDelayed(new tasks.DelayedRunnable(level, 11, dialog),
+                util.DialogUtils.showLoading(loadingDialog, 8,
+                        util.DialogUtils.getContentView(loadingDialog), 3000L)
+                        .postDelayed(new tasks.DelayedLevelTask(level, 11, dialog),
                                 3000L);
                 break;
             }
             default: {
-                fullscreen.FullscreenAd ad =
+                n3.InterstitialAd ad =
                         ads.AdManager.interstitialAd;
 
                 if (ad != null) {

@@ -42,7 +42,7 @@ public final class LevelButtonListenerB implements View.OnClickListener {
                 // clicks 2, 4 and so on. If adInterval is 0, the % throws ArithmeticException.
                 ++level.unusedCounter;
 
-                fullscreen.FullscreenAd ad =
+                n3.InterstitialAd ad =
                         ads.AdManager.interstitialAd;
 
                 if (ad != null && level.unusedCounter % level.adInterval == 0) {
@@ -70,22 +70,22 @@ public final class LevelButtonListenerB implements View.OnClickListener {
                 loadingDialog.setCancelable(false);
 
                 WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-                dialogs.DialogUtils.applyWindowParams(loadingDialog.getWindow(),
+                util.DialogUtils.setupWindow(loadingDialog.getWindow(),
                         0, loadingDialog, lp);
                 // -2 is WRAP_CONTENT.
                 lp.width = -2;
                 lp.height = -2;
 
-                // After 3000 ms of loading, DelayedRunnable runs with code 28 and the original
+                // After 3000 ms of loading, DelayedLevelTask runs with code 28 and the original
                 // dialog.
-                dialogs.DialogUtils.newHandler(loadingDialog, 25,
-                        dialogs.DialogUtils.getContentView(loadingDialog), 3000L)
-                        .postDelayed(new tasks.DelayedRunnable(level, 28, dialog),
+                util.DialogUtils.showLoading(loadingDialog, 25,
+                        util.DialogUtils.getContentView(loadingDialog), 3000L)
+                        .postDelayed(new tasks.DelayedLevelTask(level, 28, dialog),
                                 3000L);
                 break;
             }
             default: {
-                fullscreen.FullscreenAd ad =
+                n3.InterstitialAd ad =
                         ads.AdManager.interstitialAd;
 
                 if (ad != null) {

@@ -37,7 +37,7 @@ public final class LevelButtonListenerC implements View.OnClickListener {
                 // 6 and so on. If adInterval is 0, the % throws ArithmeticException.
                 ++level.counter;
 
-                fullscreen.FullscreenAd interstitialAd =
+                n3.InterstitialAd interstitialAd =
                         ads.AdManager.interstitialAd;
 
                 if (interstitialAd != null
@@ -66,16 +66,16 @@ public final class LevelButtonListenerC implements View.OnClickListener {
                 loadingDialog.setCancelable(false);
 
                 WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-                dialogs.DialogUtils.applyWindowParams(
+                util.DialogUtils.setupWindow(
                         loadingDialog.getWindow(), 0, loadingDialog, lp);
                 // -2 is WRAP_CONTENT.
                 lp.width = -2;
                 lp.height = -2;
 
-                View loadingView = dialogs.DialogUtils.getContentView(loadingDialog);
+                View loadingView = util.DialogUtils.getContentView(loadingDialog);
                 // After 3000 ms of loading, RewardedAdRunnable runs with code 6 and the original
                 // dialog.
-                dialogs.DialogUtils.newHandlerAt(loadingDialog, 3,
+                util.DialogUtils.showLoading(loadingDialog, 3,
                         loadingView, 3000L).postDelayed(
                                 new RewardedAdRunnable(level, dialog, 6), 3000L);
 
@@ -87,7 +87,7 @@ public final class LevelButtonListenerC implements View.OnClickListener {
                 break;
             }
             default: {
-                fullscreen.FullscreenAd ad =
+                n3.InterstitialAd ad =
                         ads.AdManager.interstitialAd;
 
                 if (ad != null) {

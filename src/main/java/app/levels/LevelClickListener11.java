@@ -8,8 +8,8 @@ import android.view.WindowManager;
 import com.zenvatra.stackbar.Level11;
 import com.zenvatra.stackbar.R;
 
-import dialogs.DialogUtils;
-import interstitial.InterstitialAd;
+import util.DialogUtils;
+import n3.InterstitialAd;
 import ads.AdManager;
 
 // Click handler for the buttons of Level11's dialogs. kind 0 closes the dialog, 1 continues
@@ -48,10 +48,10 @@ public final class LevelClickListener11 implements View.OnClickListener {
                 boolean showAd = ad != null && self.extra % self.adInterval == 0;
 
                 if (showAd) {
-                    ad.prepare(self);
+                    ad.show(self);
                     // On the ad path this method neither resets the level nor dismisses the
                     // dialog.
-                    AdManager.interstitialAd.show(new LevelExitTask11(self, nextLevelDialog, 0));
+                    AdManager.interstitialAd.setCallback(new LevelExitTask11(self, nextLevelDialog, 0));
                     return;
                 }
 
@@ -97,8 +97,8 @@ public final class LevelClickListener11 implements View.OnClickListener {
                 if (ad != null) {
                     int value2 = Level11.defaultValue;
                     self4.getClass();
-                    ad.prepare(self4);
-                    AdManager.interstitialAd.show(new LevelExitTask11(self4, mainMenuDialog2, 1));
+                    ad.show(self4);
+                    AdManager.interstitialAd.setCallback(new LevelExitTask11(self4, mainMenuDialog2, 1));
                     return;
                 }
 

@@ -7,9 +7,9 @@ import android.view.WindowManager;
 import com.zenvatra.stackbar.Level30;
 import com.zenvatra.stackbar.R;
 
-import e.LevelRunnable;
-import g1.DialogUtils;
-import q6.AdManager;
+import tasks.DelayedLevelTask;
+import util.DialogUtils;
+import ads.AdManager;
 
 // Click handler for the Level30 dialog buttons; the action selects the button.
 public final class LevelClickListener2 implements View.OnClickListener {
@@ -38,11 +38,11 @@ public final class LevelClickListener2 implements View.OnClickListener {
                 // 3, 6 and 9. adInterval must not be zero while an ad is loaded, or the modulo
                 // throws.
                 activity.tapCount++;
-                if (AdManager.ad != null && activity.tapCount % activity.adInterval == 0) {
-                    AdManager.ad.c(activity);
+                if (AdManager.interstitialAd != null && activity.tapCount % activity.adInterval == 0) {
+                    AdManager.interstitialAd.show(activity);
                     // This path skips the reset and dismiss in the else branch; the dialog goes to
                     // PauseDismissTask instead.
-                    AdManager.ad.b(new PauseDismissTask(activity, dialog, 0));
+                    AdManager.interstitialAd.setCallback(new PauseDismissTask(activity, dialog, 0));
                 } else {
                     activity.clickSound.start();
                     activity.resetLevel();
@@ -64,16 +64,16 @@ public final class LevelClickListener2 implements View.OnClickListener {
                 // -2 is WRAP_CONTENT on both axes.
                 params.width = -2;
                 params.height = -2;
-                DialogUtils.showLoading(loadingDialog, 23, DialogUtils.windowOf(loadingDialog), 3000L).postDelayed(new LevelRunnable(activity, 26, dialog), 3000L);
+                DialogUtils.showLoading(loadingDialog, 23, DialogUtils.getContentView(loadingDialog), 3000L).postDelayed(new DelayedLevelTask(activity, 26, dialog), 3000L);
                 break;
 
             default:
                 // Unlike action 1 there is no counter, so an ad shows on every press while one is
                 // loaded.
-                if (AdManager.ad != null) {
+                if (AdManager.interstitialAd != null) {
                     int i2 = Level30.BASE_VALUE;
-                    AdManager.ad.c(activity);
-                    AdManager.ad.b(new PauseDismissTask(activity, dialog, 1));
+                    AdManager.interstitialAd.show(activity);
+                    AdManager.interstitialAd.setCallback(new PauseDismissTask(activity, dialog, 1));
                 } else {
                     activity.clickSound.start();
                     activity.resetLevel();

@@ -8,8 +8,8 @@ import android.view.WindowManager;
 import com.zenvatra.stackbar.Level23;
 import com.zenvatra.stackbar.R;
 
-import dialogs.DialogUtils;
-import interstitial.InterstitialAd;
+import util.DialogUtils;
+import n3.InterstitialAd;
 import ads.AdManager;
 
 // Click handler for the buttons of Level23's dialogs. kind 0 continues (interstitial every
@@ -74,10 +74,10 @@ public final class LevelClickListener23 implements View.OnClickListener {
                 boolean showAd = interstitialAd != null && value % interval == 0;
 
                 if (showAd) {
-                    interstitialAd.prepare(self3);
+                    interstitialAd.show(self3);
                     // On the ad path this method neither restarts the level nor dismisses the
                     // dialog.
-                    AdManager.interstitialAd.show(new LevelExitTask23(self3, dialog2, 0));
+                    AdManager.interstitialAd.setCallback(new LevelExitTask23(self3, dialog2, 0));
                     break;
                 }
 
@@ -94,8 +94,8 @@ public final class LevelClickListener23 implements View.OnClickListener {
                 if (currentInterstitial != null) {
                     int value2 = Level23.ZERO_VALUE;
                     self4.getClass();
-                    currentInterstitial.prepare(self4);
-                    AdManager.interstitialAd.show(new LevelExitTask23(self4, dialog3, 1));
+                    currentInterstitial.show(self4);
+                    AdManager.interstitialAd.setCallback(new LevelExitTask23(self4, dialog3, 1));
                     break;
                 }
 

@@ -7,8 +7,8 @@ import android.view.WindowManager;
 import com.zenvatra.stackbar.Level27;
 import com.zenvatra.stackbar.R;
 
-import dialogs.DialogUtils;
-import interstitial.InterstitialAd;
+import util.DialogUtils;
+import n3.InterstitialAd;
 import ads.AdManager;
 
 // Click handler for the buttons of Level27's dialogs. kind 0 closes the dialog, 1 continues
@@ -47,10 +47,10 @@ public final class LevelClickListener27 implements View.OnClickListener {
                 boolean showAd = ad != null && self.attempts % self.adInterval == 0;
 
                 if (showAd) {
-                    ad.prepare(self);
+                    ad.show(self);
                     // On the ad path the level is not reset and the dialog stays open in this
                     // method.
-                    AdManager.interstitialAd.show(new LevelExitTask27(self, nextLevelDialog, 0));
+                    AdManager.interstitialAd.setCallback(new LevelExitTask27(self, nextLevelDialog, 0));
                     return;
                 }
 
@@ -91,8 +91,8 @@ public final class LevelClickListener27 implements View.OnClickListener {
                 if (ad != null) {
                     int value = Level27.initialValue;
                     self4.getClass();
-                    ad.prepare(self4);
-                    AdManager.interstitialAd.show(new LevelExitTask27(self4, restartDialog, 1));
+                    ad.show(self4);
+                    AdManager.interstitialAd.setCallback(new LevelExitTask27(self4, restartDialog, 1));
                     return;
                 }
 

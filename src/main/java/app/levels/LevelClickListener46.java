@@ -7,8 +7,8 @@ import android.view.WindowManager;
 import com.zenvatra.stackbar.Level46;
 import com.zenvatra.stackbar.R;
 
-import dialogs.DialogUtils;
-import interstitial.InterstitialAd;
+import util.DialogUtils;
+import n3.InterstitialAd;
 import ads.AdManager;
 
 // Click handler for the buttons of Level46's dialogs. kind 0 closes the dialog, 1 continues
@@ -41,15 +41,15 @@ public final class LevelClickListener46 implements View.OnClickListener {
                 // 4 and 6, and other presses reset at once.
                 int mistakes = ++self2.mistakes;
                 InterstitialAd ad = AdManager.interstitialAd;
-                int interval = self2.adInterval;
+                int interval = self2.maxMistakes;
                 // adInterval must not be 0 while an ad is loaded, or the % throws
                 // ArithmeticException.
                 boolean showAd = ad != null && mistakes % interval == 0;
 
                 if (showAd) {
-                    ad.prepare(self2);
+                    ad.show(self2);
                     // On the ad path this method neither resets the game nor dismisses the dialog.
-                    AdManager.interstitialAd.show(new LevelExitTask46(self2, nextLevelDialog, 0));
+                    AdManager.interstitialAd.setCallback(new LevelExitTask46(self2, nextLevelDialog, 0));
                     break;
                 }
 
@@ -92,8 +92,8 @@ public final class LevelClickListener46 implements View.OnClickListener {
                 if (ad != null) {
                     int state = Level46.INITIAL_STATE;
                     self4.getClass();
-                    ad.prepare(self4);
-                    AdManager.interstitialAd.show(new LevelExitTask46(self4, restartDialog, 1));
+                    ad.show(self4);
+                    AdManager.interstitialAd.setCallback(new LevelExitTask46(self4, restartDialog, 1));
                     break;
                 }
 

@@ -42,8 +42,8 @@ public final class LevelCountdownTimer7 extends CountDownTimer {
     }
 
     public LevelCountdownTimer7(Level19 level, long millisInFuture, int action) {
+        super(millisInFuture, 1000);
         this.action = action;
         this.level = level;
-        super(millisInFuture, 1000);
     }
 }

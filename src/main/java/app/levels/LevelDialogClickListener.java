@@ -8,9 +8,9 @@ import android.view.WindowManager;
 import com.zenvatra.stackbar.Level21;
 import com.zenvatra.stackbar.R;
 
-import adloading.InterstitialAdHandle;
+import n3.InterstitialAd;
 import ads.AdManager;
-import dialogs.DialogUtils;
+import util.DialogUtils;
 import tasks.DelayedLevelTask;
 
 /**
@@ -40,7 +40,7 @@ public final class LevelDialogClickListener implements View.OnClickListener {
                 // 3, 6 and 9 when one is loaded. With adInterval 0 the modulo throws
                 // ArithmeticException once an ad is loaded.
                 ++level.counter;
-                InterstitialAdHandle interstitial = AdManager.interstitialAd;
+                InterstitialAd interstitial = AdManager.interstitialAd;
                 if (interstitial != null && level.counter % level.adInterval == 0) {
                     interstitial.show(level);
                     interstitial = AdManager.interstitialAd;
@@ -80,7 +80,7 @@ public final class LevelDialogClickListener implements View.OnClickListener {
                 break;
             default:
                 // Unlike variant 0, this shows any loaded ad without counting clicks.
-                InterstitialAdHandle currentAd = AdManager.interstitialAd;
+                InterstitialAd currentAd = AdManager.interstitialAd;
                 if (currentAd != null) {
                     int unusedCopy = Level21.UNUSED_CONSTANT;
                     currentAd.show(level);

@@ -8,7 +8,7 @@ import com.zenvatra.stackbar.Level41;
 import com.zenvatra.stackbar.R;
 
 import ads.AdManager;
-import dialogs.DialogUtils;
+import util.DialogUtils;
 
 /**
  * Serves several buttons of the Level41 dialog. Action 0 only dismisses, 1 restarts, 2 opens a
@@ -36,11 +36,11 @@ public final class LevelDialogClickListener2 implements View.OnClickListener {
                 // the modulo throws ArithmeticException.
                 this.level.counter++;
                 // An interstitial is shown only on every adInterval-th restart
-                if (AdManager.interstitialAd != null && this.level.counter % this.level.adInterval == 0) {
+                if (AdManager.interstitialAd != null && this.level.counter % this.level.spanCount == 0) {
                     // This path returns before any reset or dismiss. LevelExitTask41 is handed the
                     // level and the dialog, with tag 0.
-                    AdManager.interstitialAd.c(this.level);
-                    AdManager.interstitialAd.b(new LevelExitTask41(this.level, this.levelDialog, 0));
+                    AdManager.interstitialAd.show(this.level);
+                    AdManager.interstitialAd.setCallback(new LevelExitTask41(this.level, this.levelDialog, 0));
                     return;
                 }
                 this.level.clickSound.start();
@@ -70,8 +70,8 @@ public final class LevelDialogClickListener2 implements View.OnClickListener {
                 // the counter is not touched.
                 if (AdManager.interstitialAd != null) {
                     defaultValue = Level41.defaultValue;
-                    AdManager.interstitialAd.c(this.level);
-                    AdManager.interstitialAd.b(new LevelExitTask41(this.level, this.levelDialog, 1));
+                    AdManager.interstitialAd.show(this.level);
+                    AdManager.interstitialAd.setCallback(new LevelExitTask41(this.level, this.levelDialog, 1));
                     return;
                 }
                 this.level.clickSound.start();

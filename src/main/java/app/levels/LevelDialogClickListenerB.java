@@ -8,9 +8,9 @@ import android.view.WindowManager;
 import com.zenvatra.stackbar.Level44;
 import com.zenvatra.stackbar.R;
 
-import adloading.InterstitialAdHandle;
+import n3.InterstitialAd;
 import ads.AdManager;
-import dialogs.DialogUtils;
+import util.DialogUtils;
 
 /**
  * Click handler for Level44 dialog buttons. variant selects the action: 0 only closes, 1 resets
@@ -43,8 +43,8 @@ public final class LevelDialogClickListenerB implements View.OnClickListener {
                 // 3, 6 and 9 when one is loaded. With adInterval 0 the modulo throws
                 // ArithmeticException once an ad is loaded.
                 ++level.counter;
-                InterstitialAdHandle interstitial = AdManager.interstitialAd;
-                if (interstitial != null && level.counter % level.adInterval == 0) {
+                InterstitialAd interstitial = AdManager.interstitialAd;
+                if (interstitial != null && level.counter % level.spanCount == 0) {
                     interstitial.show(level);
                     interstitial = AdManager.interstitialAd;
                     Level44ExitAction exitAction = new Level44ExitAction(level, dialog, 0);
@@ -80,7 +80,7 @@ public final class LevelDialogClickListenerB implements View.OnClickListener {
                 break;
             default:
                 // Unlike variant 1, this shows any loaded ad without counting clicks.
-                InterstitialAdHandle currentAd = AdManager.interstitialAd;
+                InterstitialAd currentAd = AdManager.interstitialAd;
                 if (currentAd != null) {
                     int unusedCopy = Level44.defaultState;
                     currentAd.show(level);

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.zenvatra.stackbar.Level19;
 
 import ads.AdManager;
-import adcallback.AdAction;
+import r6.AdAction;
 
 // Passed to the interstitial ad: restarts the level, closes the dialog and clears the shown ad.
 public final class LevelExitTask19 extends AdAction {
@@ -21,7 +21,7 @@ public final class LevelExitTask19 extends AdAction {
     }
 
     @Override
-    public final void run() {
+    public final void onAdDismissed() {
         // The level is restarted and hasStarted cleared before the dialog closes, so the level is
         // already reset when the dialog goes away.
         Level19 self = this.level;
@@ -32,7 +32,7 @@ public final class LevelExitTask19 extends AdAction {
         // Clearing the shared ad makes the click listeners' null checks take the no-ad path until
         // another interstitial is assigned.
         AdManager.interstitialAd = null;
-        AdManager.openNextLevel(self);
+        AdManager.loadAd(self);
         return;
     }
 }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.zenvatra.stackbar.Level41;
 
 import ads.AdManager;
-import adcallback.AdAction;
+import r6.AdAction;
 
 // Passed to the interstitial ad: resets the level, closes the dialog and clears the shown ad.
 public final class LevelExitTask41 extends AdAction {
@@ -21,7 +21,7 @@ public final class LevelExitTask41 extends AdAction {
     }
 
     @Override
-    public final void run() {
+    public final void onAdDismissed() {
         Level41 self = this.level;
         self.clickSound.start();
         // The level is reset and active cleared before the dialog closes.
@@ -31,7 +31,7 @@ public final class LevelExitTask41 extends AdAction {
         // Clearing the shared ad makes the click listeners' null checks take the no-ad path until
         // another interstitial is assigned.
         AdManager.interstitialAd = null;
-        AdManager.openNextLevel(self);
+        AdManager.loadAd(self);
         return;
     }
 }

@@ -62,14 +62,14 @@ public final class LevelLoadClickListener18 implements View.OnClickListener {
                 loadDialog.setCancelable(false);
                 WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                 Window window = loadDialog.getWindow();
-                DialogUtils.setupWindow(window, 0, loadDialog, params);
+                DialogUtils.configureWindow(window, 0, loadDialog, params);
                 // -2 is WindowManager.LayoutParams.WRAP_CONTENT, so the loading window sizes to
                 // its content.
                 params.width = -2;
                 params.height = -2;
 
                 // The original dialog goes to the delayed task, and both delays are 3000 ms.
-                DialogUtils.showLoading(loadDialog, 9, DialogUtils.getContentView(loadDialog), 3000L)
+                DialogUtils.createTimedView(loadDialog, 9, DialogUtils.getContentView(loadDialog), 3000L)
                         .postDelayed(new tasks.DelayedLevelTask(
                                 backToMenu,
                                 12, dialog

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import com.zenvatra.stackbar.Level33;
 import com.zenvatra.stackbar.R;
 
-import dialogs.DialogUtils;
+import util.DialogUtils;
 
 // Click handlers
 public final class LevelLoadClickListener33 implements View.OnClickListener {
@@ -40,7 +40,7 @@ public final class LevelLoadClickListener33 implements View.OnClickListener {
                         // Returning here leaves the restart and the dismiss to the listener, which
                         // is built with mode 0.
                         ads.AdManager.interstitialAd.show(level);
-                        ads.AdManager.interstitialAd.setAdListener(new Level33DismissTask(level, dialog, 0));
+                        ads.AdManager.interstitialAd.setCallback(new Level33DismissTask(level, dialog, 0));
                         return;
                     }
                 }
@@ -84,7 +84,7 @@ public final class LevelLoadClickListener33 implements View.OnClickListener {
 
                     int restartConstant = Level33.ZERO;
                     ads.AdManager.interstitialAd.show(startLevel);
-                    ads.AdManager.interstitialAd.setAdListener(new Level33DismissTask(level, dialog, 1));
+                    ads.AdManager.interstitialAd.setCallback(new Level33DismissTask(level, dialog, 1));
                 } else {
                     level.clickSound.start();
                     level.resetGame();

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import com.zenvatra.stackbar.Level37;
 import com.zenvatra.stackbar.R;
 
-import dialogs.DialogUtils;
+import util.DialogUtils;
 
 // Click handlers
 public final class LevelLoadClickListener37 implements View.OnClickListener {
@@ -31,11 +31,11 @@ public final class LevelLoadClickListener37 implements View.OnClickListener {
             case 0: // Restart, showing an ad every adInterval attempts
                 int attemptCount = ++this.level.attempts;
                 if (ads.AdManager.interstitialAd != null) {
-                    if (attemptCount % this.level.adInterval == 0) {
+                    if (attemptCount % this.level.retryLimit == 0) {
                         // Returning here leaves the restart and the dismiss to the listener, which
                         // is built with mode 0.
                         ads.AdManager.interstitialAd.show(this.level);
-                        ads.AdManager.interstitialAd.setAdListener(new Level37DismissTask(this.level, this.dialog, 0));
+                        ads.AdManager.interstitialAd.setCallback(new Level37DismissTask(this.level, this.dialog, 0));
                         return;
                     }
                 }
@@ -73,7 +73,7 @@ public final class LevelLoadClickListener37 implements View.OnClickListener {
 
                     int restartConstant = Level37.ZERO;
                     ads.AdManager.interstitialAd.show(startLevel);
-                    ads.AdManager.interstitialAd.setAdListener(new Level37DismissTask(this.level, this.dialog, 1));
+                    ads.AdManager.interstitialAd.setCallback(new Level37DismissTask(this.level, this.dialog, 1));
                 } else {
                     this.level.clickSound.start();
                     this.level.restartLevel();

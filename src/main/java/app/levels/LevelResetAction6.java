@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.zenvatra.stackbar.Level6;
 
-import adcallbacks.AdAction;
+import r6.AdAction;
 import ads.AdManager;
 
 /**
@@ -22,7 +22,7 @@ public final class LevelResetAction6 extends AdAction {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onAdDismissed() {
         // Both actions do the same thing.
         switch (action) {
             case 0:
@@ -33,7 +33,7 @@ public final class LevelResetAction6 extends AdAction {
                 // The reference is cleared before reloading. Until a new ad is assigned, click
                 // handlers see null and restart directly without an ad.
                 AdManager.interstitialAd = null;
-                AdManager.loadInterstitial(level);
+                AdManager.loadAd(level);
                 break;
 
             default:
@@ -42,7 +42,7 @@ public final class LevelResetAction6 extends AdAction {
                 level.started = false;
                 dialog.dismiss();
                 AdManager.interstitialAd = null;
-                AdManager.loadInterstitial(level);
+                AdManager.loadAd(level);
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.zenvatra.stackbar.Level17;
 
-import adcallbacks.AdAction;
+import r6.AdAction;
 import ads.AdManager;
 
 /**
@@ -23,7 +23,7 @@ public final class LevelResetActionB extends AdAction {
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onAdDismissed() {
         int variant = this.variant;
         Dialog dialog = this.dialog;
         Level17 level = this.level;
@@ -33,9 +33,9 @@ public final class LevelResetActionB extends AdAction {
                 level.restartLevel();
                 level.finished = false;
                 dialog.dismiss();
-                // The closed ad is dropped before reloadAd is asked for a new one.
+                // The closed ad is dropped before loadAd is asked for a new one.
                 AdManager.interstitialAd = null;
-                AdManager.reloadAd(level);
+                AdManager.loadAd(level);
                 return;
             default:
                 level.clickSound.start();
@@ -43,7 +43,7 @@ public final class LevelResetActionB extends AdAction {
                 level.finished = false;
                 dialog.dismiss();
                 AdManager.interstitialAd = null;
-                AdManager.reloadAd(level);
+                AdManager.loadAd(level);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.zenvatra.stackbar.Level4;
 
-import adcallbacks.AdAction;
+import r6.AdAction;
 import ads.AdManager;
 
 /**
@@ -23,7 +23,7 @@ public final class LevelResetActionD extends AdAction {
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onAdDismissed() {
         int variant = this.variant;
         Dialog dialog = this.dialog;
         Level4 level = this.level;
@@ -35,9 +35,9 @@ public final class LevelResetActionD extends AdAction {
                 // new stack is emptied.
                 level.active = false;
                 dialog.dismiss();
-                // The closed ad is dropped before reloadAd is asked for a new one.
+                // The closed ad is dropped before loadAd is asked for a new one.
                 AdManager.interstitialAd = null;
-                AdManager.reloadAd(level);
+                AdManager.loadAd(level);
                 return;
             default:
                 level.clickSound.start();
@@ -45,7 +45,7 @@ public final class LevelResetActionD extends AdAction {
                 level.active = false;
                 dialog.dismiss();
                 AdManager.interstitialAd = null;
-                AdManager.reloadAd(level);
+                AdManager.loadAd(level);
         }
     }
 }

@@ -186,57 +186,57 @@ public final class LevelStartTask extends AdAction {
            case 10: { // Level41 timer reset
                DelayedAdLoader helper = (DelayedAdLoader) target;
                Level41 activity = (Level41) helper.callback;
-               if (activity.timer != null) {
-                   activity.timer.cancel();
+               if (activity.countDownTimer != null) {
+                   activity.countDownTimer.cancel();
                }
                activity.newLevelSound.start();
-               activity.timeLeftMillis = 307500;
-               activity.updateTimerText(activity.timeLeftMillis / 1000);
-               activity.timerPaused = false;
+               activity.timeLimitMillis = 307500;
+               activity.updateTimerText(activity.timeLimitMillis / 1000);
+               activity.restartPending = false;
                helper.dialog.dismiss();
                LevelHelper.rewardedAd = null;
                LevelHelper.loadAd((Level41) (helper.callback));
            } break;
-           case 11: { // Level41 goToNextLevel
+           case 11: { // Level41 openNextLevel
                Level41 activity = (Level41) target;
                activity.startActivity(activity.getIntent());
                activity.finish();
-               activity.goToNextLevel(activity.score);
+               activity.openNextLevel(activity.score);
                AdManager.interstitialAd = null;
                AdManager.loadAd(activity);
            } break;
            case 12: { // Level42 timer reset
                DelayedAdLoader helper = (DelayedAdLoader) target;
                Level42 activity = (Level42) helper.callback;
-               if (activity.timer != null) {
-                   activity.timer.cancel();
+               if (activity.countDownTimer != null) {
+                   activity.countDownTimer.cancel();
                }
                activity.newLevelSound.start();
-               activity.timeLeftMillis = 315000;
-               activity.updateTimerText(activity.timeLeftMillis / 1000);
-               activity.timerPaused = false;
+               activity.timeLimitMillis = 315000;
+               activity.updateTimerText(activity.timeLimitMillis / 1000);
+               activity.timerPending = false;
                helper.dialog.dismiss();
                LevelHelper.rewardedAd = null;
                LevelHelper.loadAd((Level42) (helper.callback));
            } break;
-           case 13: { // Level42 goToNextLevel
+           case 13: { // Level42 openNextLevel
                Level42 activity = (Level42) target;
                activity.startActivity(activity.getIntent());
                activity.finish();
-               activity.goToNextLevel(activity.score);
+               activity.openNextLevel(activity.score);
                AdManager.interstitialAd = null;
                AdManager.loadAd(activity);
            } break;
            case 14: { // Level43 timer reset
                DelayedAdLoader helper = (DelayedAdLoader) target;
                Level43 activity = (Level43) helper.callback;
-               if (activity.timer != null) {
-                   activity.timer.cancel();
+               if (activity.countDownTimer != null) {
+                   activity.countDownTimer.cancel();
                }
                activity.newLevelSound.start();
-               activity.timeLeftMillis = 322500;
-               activity.updateTimerText(activity.timeLeftMillis / 1000);
-               activity.timerPaused = false;
+               activity.timeLimitMillis = 322500;
+               activity.updateTimerText(activity.timeLimitMillis / 1000);
+               activity.timerPending = false;
                helper.dialog.dismiss();
                LevelHelper.rewardedAd = null;
                LevelHelper.loadAd((Level43) (helper.callback));
@@ -245,20 +245,20 @@ public final class LevelStartTask extends AdAction {
                Level43 activity = (Level43) target;
                activity.startActivity(activity.getIntent());
                activity.finish();
-               activity.goToNextLevel(activity.score);
+               activity.openNextLevel(activity.score);
                AdManager.interstitialAd = null;
                AdManager.loadAd(activity);
            } break;
            case 16: { // Level44 timer reset
                DelayedAdLoader helper = (DelayedAdLoader) target;
                Level44 activity = (Level44) helper.callback;
-               if (activity.timer != null) {
-                   activity.timer.cancel();
+               if (activity.countDownTimer != null) {
+                   activity.countDownTimer.cancel();
                }
                activity.newLevelSound.start();
-               activity.timeLeftMillis = 330000;
-               activity.updateTimerText(activity.timeLeftMillis / 1000);
-               activity.timerPaused = false;
+               activity.timeLimitMillis = 330000;
+               activity.updateTimerText(activity.timeLimitMillis / 1000);
+               activity.timerPending = false;
                helper.dialog.dismiss();
                LevelHelper.rewardedAd = null;
                LevelHelper.loadAd((Level44) (helper.callback));
@@ -267,15 +267,15 @@ public final class LevelStartTask extends AdAction {
                Level44 activity = (Level44) target;
                activity.startActivity(activity.getIntent());
                activity.finish();
-               activity.goToNextLevel(activity.score);
+               activity.openNextLevel(activity.score);
                AdManager.interstitialAd = null;
                AdManager.loadAd(activity);
            } break;
            case 18: { // Level45 timer reset
                DelayedAdLoader helper = (DelayedAdLoader) target;
                Level45 activity = (Level45) helper.callback;
-               if (activity.timer != null) {
-                   activity.timer.cancel();
+               if (activity.levelTimer != null) {
+                   activity.levelTimer.cancel();
                }
                activity.newLevelSound.start();
                // Level45 stores its time in timeLeft, the field that LevelCountdownTimer6 writes
@@ -298,12 +298,12 @@ public final class LevelStartTask extends AdAction {
            case 20: { // Level46 timer reset
                DelayedAdLoader helper = (DelayedAdLoader) target;
                Level46 activity = (Level46) helper.callback;
-               if (activity.timer != null) {
-                   activity.timer.cancel();
+               if (activity.levelTimer != null) {
+                   activity.levelTimer.cancel();
                }
                activity.newLevelSound.start();
-               activity.timeLeftMillis = 345000;
-               activity.updateTimerText(activity.timeLeftMillis / 1000);
+               activity.timeLeft = 345000;
+               activity.updateTimerText(activity.timeLeft / 1000);
                activity.timerPaused = false;
                helper.dialog.dismiss();
                LevelHelper.rewardedAd = null;
@@ -320,12 +320,12 @@ public final class LevelStartTask extends AdAction {
            case 22: { // Level47 timer reset
                DelayedAdLoader helper = (DelayedAdLoader) target;
                Level47 activity = (Level47) helper.callback;
-               if (activity.timer != null) {
-                   activity.timer.cancel();
+               if (activity.levelTimer != null) {
+                   activity.levelTimer.cancel();
                }
                activity.newLevelSound.start();
-               activity.timeLeftMillis = 352500;
-               activity.updateTimerText(activity.timeLeftMillis / 1000);
+               activity.timeLeft = 352500;
+               activity.updateTimerText(activity.timeLeft / 1000);
                activity.timerPaused = false;
                helper.dialog.dismiss();
                LevelHelper.rewardedAd = null;
@@ -346,8 +346,8 @@ public final class LevelStartTask extends AdAction {
                    activity.timer.cancel();
                }
                activity.newLevelSound.start();
-               activity.timeLeftMillis = 360000;
-               activity.updateTimerText(activity.timeLeftMillis / 1000);
+               activity.timeLeft = 360000;
+               activity.updateTimerText(activity.timeLeft / 1000);
                activity.timerPaused = false;
                helper.dialog.dismiss();
                LevelHelper.rewardedAd = null;
@@ -357,7 +357,7 @@ public final class LevelStartTask extends AdAction {
                Level48 activity = (Level48) target;
                activity.startActivity(activity.getIntent());
                activity.finish();
-               activity.goToNextLevel(activity.score);
+               activity.openNextLevel(activity.score);
                AdManager.interstitialAd = null;
                AdManager.loadAd(activity);
            } break;
@@ -368,8 +368,8 @@ public final class LevelStartTask extends AdAction {
                    activity.timer.cancel();
                }
                activity.newLevelSound.start();
-               activity.timeLeftMillis = 367500;
-               activity.updateTimerText(activity.timeLeftMillis / 1000);
+               activity.timeLeft = 367500;
+               activity.updateTimerText(activity.timeLeft / 1000);
                // Level49 resets started instead of a pause flag. Level49SwipeCallback then starts
                // the timer again on the first top-card swipe after the reset.
                activity.started = false;
@@ -381,7 +381,7 @@ public final class LevelStartTask extends AdAction {
                Level49 activity = (Level49) target;
                activity.startActivity(activity.getIntent());
                activity.finish();
-               activity.goToNextLevel(activity.score);
+               activity.openNextLevel(activity.score);
                AdManager.interstitialAd = null;
                AdManager.loadAd(activity);
            } break;
@@ -393,8 +393,8 @@ public final class LevelStartTask extends AdAction {
                }
                activity.newLevelSound.start();
                // Level5 does not follow the 7500-per-level rule. 55000 ms shows as 55 s.
-               activity.timeLeftMillis = 55000;
-               activity.updateTimerText(activity.timeLeftMillis / 1000);
+               activity.timeLeft = 55000;
+               activity.updateTimerText(activity.timeLeft / 1000);
                activity.timerPaused = false;
                helper.dialog.dismiss();
                LevelHelper.rewardedAd = null;
@@ -402,11 +402,11 @@ public final class LevelStartTask extends AdAction {
            } break;
            // Also reached by any unexpected caseIndex, in which case target must still be a
            // Level5.
-           default: { // Level5 goToNextLevel
+           default: { // Level5 openNextLevel
                Level5 activity = (Level5) target;
                activity.startActivity(activity.getIntent());
                activity.finish();
-               activity.goToNextLevel(activity.score);
+               activity.openNextLevel(activity.score);
                AdManager.interstitialAd = null;
                AdManager.loadAd(activity);
            } break;

@@ -3,11 +3,11 @@ package app.levels;
 import android.os.Build;
 
 import com.zenvatra.stackbar.Level42;
-import i1.j1_2;
-import i1.w_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import vibration.VibrationPatterns;
 
-public final class LevelSwipeCallback extends w_2 {
+public final class LevelSwipeCallback extends ItemTouchHelper.SimpleCallback {
 
     public final Level42 level;
 
@@ -18,16 +18,16 @@ public final class LevelSwipeCallback extends w_2 {
     }
 
     @Override
-    public void g(j1_2 viewHolder, int swipeDirection) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDirection) {
         // Only the card at position 0 is judged. A swipe on any other row just goes to
-        // cardAdapter.d(pos) with no score change.
-        int pos = viewHolder.d();
+        // cardAdapter.notifyItemChanged(pos) with no score change.
+        int pos = viewHolder.getAdapterPosition();
         // Left (4) accepts only "Red" and right (8) only "Yellow". The match is exact and
         // case-sensitive, and color must not be null.
         if (swipeDirection != 4) {
             if (swipeDirection == 8) {
                 if (pos != 0) {
-                    level.cardAdapter.d(pos);
+                    level.cardAdapter.notifyItemChanged(pos);
                 } else {
                     // The first judged swipe starts the countdown; timerPending stops later swipes
                     // from restarting it.
@@ -37,30 +37,30 @@ public final class LevelSwipeCallback extends w_2 {
                     }
                     if (level.cards.get(pos).color.equals("Yellow")) {
                         level.cards.remove(pos);
-                        level.cardAdapter.c();
+                        level.cardAdapter.notifyDataSetChanged();
                         level.clickSound.start();
                         // Each correct card adds 2, so clearing ten cards gives 20.
                         level.score += 2;
 
                         if (Build.VERSION.SDK_INT >= 26) {
-                            level.vibrator.vibrate(VibrationPatterns.getDefaultPattern());
+                            level.vibrator.vibrate(VibrationPatterns.createEffect());
                         }
                         // finished keeps the next-level dialog from being shown twice.
                         if (level.cards.isEmpty() && !level.finished) {
                             level.showNextLevelDialog(level);
-                            level.cardAdapter.c();
+                            level.cardAdapter.notifyDataSetChanged();
                             level.finished = true;
                         }
                     } else {
                         // A wrong colour leaves the card in place.
                         level.showRestartDialog(level);
-                        level.cardAdapter.c();
+                        level.cardAdapter.notifyDataSetChanged();
                     }
                 }
             }
         } else {
             if (pos != 0) {
-                level.cardAdapter.d(pos);
+                level.cardAdapter.notifyItemChanged(pos);
             } else {
                 if (!level.timerPending) {
                     level.countDownTimer.start();
@@ -68,21 +68,21 @@ public final class LevelSwipeCallback extends w_2 {
                 }
                 if (level.cards.get(pos).color.equals("Red")) {
                     level.cards.remove(pos);
-                    level.cardAdapter.c();
+                    level.cardAdapter.notifyDataSetChanged();
                     level.clickSound.start();
                     level.score += 2;
 
                     if (Build.VERSION.SDK_INT >= 26) {
-                        level.vibrator.vibrate(VibrationPatterns.getDefaultPattern());
+                        level.vibrator.vibrate(VibrationPatterns.createEffect());
                     }
                     if (level.cards.isEmpty() && !level.finished) {
                         level.showNextLevelDialog(level);
-                        level.cardAdapter.c();
+                        level.cardAdapter.notifyDataSetChanged();
                         level.finished = true;
                     }
                 } else {
                     level.showRestartDialog(level);
-                    level.cardAdapter.c();
+                    level.cardAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -92,6 +92,7 @@ public final class LevelSwipeCallback extends w_2 {
     }
 
     @Override
-    public void f() {
+    public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) {
+        return false;
     }
 }

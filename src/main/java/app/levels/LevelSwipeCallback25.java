@@ -4,11 +4,11 @@ import android.os.Build;
 
 import com.zenvatra.stackbar.Level25;
 
-import recycler.ItemTouchCallback;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 // Custom swipe callback
-public final class LevelSwipeCallback25 extends ItemTouchCallback {
+public final class LevelSwipeCallback25 extends ItemTouchHelper.SimpleCallback {
     /**
      * Only the top card, position 0, is judged. Direction 4 accepts Red and direction 8 accepts
      * Yellow.
@@ -22,12 +22,13 @@ public final class LevelSwipeCallback25 extends ItemTouchCallback {
     }
 
     @Override
-    public final void onReset() {
+    public final boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) {
         // no-op
+        return false;
     }
 
     @Override
-    public final void onSwiped(ViewHolder viewHolder, int direction) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // The adapter position is read before any removal, so it refers to the swiped card.
         int position = viewHolder.getAdapterPosition();
 
@@ -59,7 +60,7 @@ public final class LevelSwipeCallback25 extends ItemTouchCallback {
                         // The vibrate call with a pattern object needs API 26 or higher. Older
                         // devices get no haptic feedback.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            level.vibrator.vibrate(haptics.VibrationPatterns.defaultPattern());
+                            level.vibrator.vibrate(vibration.VibrationPatterns.createEffect());
                         }
                         // The finished flag keeps the next-level dialog from showing twice once
                         // the list is empty.
@@ -90,7 +91,7 @@ public final class LevelSwipeCallback25 extends ItemTouchCallback {
                         level.clickSound.start();
                         level.score += 2;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            level.vibrator.vibrate(haptics.VibrationPatterns.defaultPattern());
+                            level.vibrator.vibrate(vibration.VibrationPatterns.createEffect());
                         }
                         if (level.colors.isEmpty() && !level.finished) {
                             Level25.showNextLevelDialog(level);

@@ -5,12 +5,12 @@ import android.os.Build;
 import com.zenvatra.stackbar.Level34;
 
 import vibration.VibrationPatterns;
-import recycler.ItemTouchCallback;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 // Swipe handler for Level34's tiles: only the first tile is judged, and its colour must
 // match the swipe direction (4 = "Red", 8 = "Yellow").
-public final class LevelSwipeCallback34 extends ItemTouchCallback {
+public final class LevelSwipeCallback34 extends ItemTouchHelper.SimpleCallback {
     public final Level34 level;
 
     public LevelSwipeCallback34(Level34 level) {
@@ -20,10 +20,10 @@ public final class LevelSwipeCallback34 extends ItemTouchCallback {
     }
 
     @Override
-    public final void onDragFinished() {}
+    public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) { return false; }
 
     @Override
-    public final void onSwiped(ViewHolder viewHolder, int direction) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int index = viewHolder.getAdapterPosition();
         Level34 level = this.level;
 
@@ -35,9 +35,9 @@ public final class LevelSwipeCallback34 extends ItemTouchCallback {
             } else {
                 // The timer starts on the first judged swipe only. The flag stops later swipes
                 // from starting it again.
-                if (!level.timerStarted) {
+                if (!level.needsRestart) {
                     level.timer.start();
-                    level.timerStarted = true;
+                    level.needsRestart = true;
                 }
 
                 TileColor currentTile = (TileColor) level.tiles.get(index);
@@ -49,7 +49,7 @@ public final class LevelSwipeCallback34 extends ItemTouchCallback {
                     level.score = level.score + 2;
                     if (Build.VERSION.SDK_INT >= 26) {
                         // Vibration runs only on API 26 and above. Older devices get none.
-                        level.vibrator.vibrate(VibrationPatterns.defaultPattern());
+                        level.vibrator.vibrate(VibrationPatterns.createEffect());
                     }
                     // checked makes the next-level dialog open at most once after the list
                     // empties.
@@ -69,9 +69,9 @@ public final class LevelSwipeCallback34 extends ItemTouchCallback {
             if (index != 0) {
                 level.adapter.notifyItemRemoved(index);
             } else {
-                if (!level.timerStarted) {
+                if (!level.needsRestart) {
                     level.timer.start();
-                    level.timerStarted = true;
+                    level.needsRestart = true;
                 }
 
                 TileColor currentTile2 = (TileColor) level.tiles.get(index);
@@ -81,7 +81,7 @@ public final class LevelSwipeCallback34 extends ItemTouchCallback {
                     level.clickSound.start();
                     level.score = level.score + 2;
                     if (Build.VERSION.SDK_INT >= 26) {
-                        level.vibrator.vibrate(VibrationPatterns.defaultPattern());
+                        level.vibrator.vibrate(VibrationPatterns.createEffect());
                     }
                     if (level.tiles.isEmpty() && !level.checked) {
                         Level34.showNextLevelDialog(level);

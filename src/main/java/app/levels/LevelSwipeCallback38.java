@@ -5,12 +5,12 @@ import android.os.Build;
 import com.zenvatra.stackbar.Level38;
 
 import vibration.VibrationPatterns;
-import recycler.ItemTouchCallback;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 // Swipe handler for Level38's cards: only the first card is judged, and its colour must
 // match the swipe direction (4 = "Red", 8 = "Yellow").
-public final class LevelSwipeCallback38 extends ItemTouchCallback {
+public final class LevelSwipeCallback38 extends ItemTouchHelper.SimpleCallback {
     public final Level38 level;
 
     public LevelSwipeCallback38(Level38 level) {
@@ -20,10 +20,10 @@ public final class LevelSwipeCallback38 extends ItemTouchCallback {
     }
 
     @Override
-    public final void onDragFinished() {}
+    public final boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) { return false; }
 
     @Override
-    public final void onSwiped(ViewHolder viewHolder, int direction) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int index = viewHolder.getAdapterPosition();
         Level38 level = this.level;
 
@@ -48,7 +48,7 @@ public final class LevelSwipeCallback38 extends ItemTouchCallback {
                     level.score = level.score + 2;
                     if (Build.VERSION.SDK_INT >= 26) {
                         // Vibration runs only on API 26 and above. Older devices get none.
-                        level.vibrator.vibrate(VibrationPatterns.defaultPattern());
+                        level.vibrator.vibrate(VibrationPatterns.createEffect());
                     }
                     // hasStarted makes the next-level dialog open at most once after the list
                     // empties.
@@ -80,7 +80,7 @@ public final class LevelSwipeCallback38 extends ItemTouchCallback {
                     level.clickSound.start();
                     level.score = level.score + 2;
                     if (Build.VERSION.SDK_INT >= 26) {
-                        level.vibrator.vibrate(VibrationPatterns.defaultPattern());
+                        level.vibrator.vibrate(VibrationPatterns.createEffect());
                     }
                     if (level.cards.isEmpty() && !level.hasStarted) {
                         Level38.showNextLevelDialog(level);

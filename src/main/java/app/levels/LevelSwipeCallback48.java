@@ -4,11 +4,12 @@ import android.os.Build;
 
 import com.zenvatra.stackbar.Level48;
 
-import recycler.ItemTouchCallback;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 // Custom swipe callback
-public final class LevelSwipeCallback48 extends ItemTouchCallback {
+public final class LevelSwipeCallback48 extends ItemTouchHelper.SimpleCallback {
     /**
      * Only the top card, position 0, is judged. Direction 8 accepts Yellow and direction 4 accepts
      * Red.
@@ -54,7 +55,7 @@ public final class LevelSwipeCallback48 extends ItemTouchCallback {
                         // The vibrate call with a pattern object needs API 26 or higher. Older
                         // devices get no haptic feedback.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            level.vibrator.vibrate(haptics.VibrationPatterns.defaultPattern());
+                            level.vibrator.vibrate(vibration.VibrationPatterns.createEffect());
                         }
                         // The finished flag keeps the next-level dialog from showing twice if
                         // another swipe lands on an empty list.
@@ -84,7 +85,7 @@ public final class LevelSwipeCallback48 extends ItemTouchCallback {
                         level.clickSound.start();
                         level.score += 2;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            level.vibrator.vibrate(haptics.VibrationPatterns.defaultPattern());
+                            level.vibrator.vibrate(vibration.VibrationPatterns.createEffect());
                         }
                         if (level.cards.isEmpty() && !level.finished) {
                             Level48.showNextLevelDialog(level);
@@ -105,7 +106,8 @@ public final class LevelSwipeCallback48 extends ItemTouchCallback {
     }
 
     @Override
-    public final void onReset() {
+    public final boolean onMove(RecyclerView rv, ViewHolder a, ViewHolder b) {
         // no-op
+        return false;
     }
 }

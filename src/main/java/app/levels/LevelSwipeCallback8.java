@@ -5,12 +5,12 @@ import android.os.Build;
 import com.zenvatra.stackbar.Level8;
 
 import vibration.VibrationPatterns;
-import recycler.ItemTouchCallback;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 // Swipe handler for Level8's cards: only the first card is judged, and its colour must
 // match the swipe direction (4 = "Red", 8 = "Yellow").
-public final class LevelSwipeCallback8 extends ItemTouchCallback {
+public final class LevelSwipeCallback8 extends ItemTouchHelper.SimpleCallback {
     public final Level8 level;
 
     public LevelSwipeCallback8(Level8 level) {
@@ -20,10 +20,10 @@ public final class LevelSwipeCallback8 extends ItemTouchCallback {
     }
 
     @Override
-    public final void onDragFinished() {}
+    public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) { return false; }
 
     @Override
-    public final void onSwiped(ViewHolder viewHolder, int direction) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int index = viewHolder.getAdapterPosition();
         Level8 level = this.level;
 
@@ -33,26 +33,26 @@ public final class LevelSwipeCallback8 extends ItemTouchCallback {
             if (index != 0) {
                 level.adapter.notifyItemRemoved(index);
             } else {
-                // unusedFlag makes the timer start on the first judged swipe only.
-                if (!level.unusedFlag) {
+                // timerStarted makes the timer start on the first judged swipe only.
+                if (!level.timerStarted) {
                     level.timer.start();
-                    level.unusedFlag = true;
+                    level.timerStarted = true;
                 }
 
-                TileColor currentTile = (TileColor) level.cards.get(index);
+                TileColor currentTile = (TileColor) level.bars.get(index);
                 if (currentTile.color.equals("Red")) {
-                    level.cards.remove(index);
+                    level.bars.remove(index);
                     level.adapter.notifyDataSetChanged();
                     level.clickSound.start();
                     // Each correct swipe adds 2, so clearing 10 cards gives 20.
                     level.score = level.score + 2;
                     if (Build.VERSION.SDK_INT >= 26) {
                         // Vibration runs only on API 26 and above. Older devices get none.
-                        level.vibrator.vibrate(VibrationPatterns.defaultPattern());
+                        level.vibrator.vibrate(VibrationPatterns.createEffect());
                     }
                     // checked makes the next-level dialog open at most once after the list
                     // empties.
-                    if (level.cards.isEmpty() && !level.checked) {
+                    if (level.bars.isEmpty() && !level.checked) {
                         Level8.showNextLevelDialog(level);
                         level.adapter.notifyDataSetChanged();
                         level.checked = true;
@@ -68,21 +68,21 @@ public final class LevelSwipeCallback8 extends ItemTouchCallback {
             if (index != 0) {
                 level.adapter.notifyItemRemoved(index);
             } else {
-                if (!level.unusedFlag) {
+                if (!level.timerStarted) {
                     level.timer.start();
-                    level.unusedFlag = true;
+                    level.timerStarted = true;
                 }
 
-                TileColor currentTile2 = (TileColor) level.cards.get(index);
+                TileColor currentTile2 = (TileColor) level.bars.get(index);
                 if (currentTile2.color.equals("Yellow")) {
-                    level.cards.remove(index);
+                    level.bars.remove(index);
                     level.adapter.notifyDataSetChanged();
                     level.clickSound.start();
                     level.score = level.score + 2;
                     if (Build.VERSION.SDK_INT >= 26) {
-                        level.vibrator.vibrate(VibrationPatterns.defaultPattern());
+                        level.vibrator.vibrate(VibrationPatterns.createEffect());
                     }
-                    if (level.cards.isEmpty() && !level.checked) {
+                    if (level.bars.isEmpty() && !level.checked) {
                         Level8.showNextLevelDialog(level);
                         level.adapter.notifyDataSetChanged();
                         level.checked = true;
@@ -94,9 +94,9 @@ public final class LevelSwipeCallback8 extends ItemTouchCallback {
             }
         }
 
-        int baseValue = Level8.initialState;
+        int baseValue = Level8.ZERO;
         // This runs after every swipe, including unhandled directions, so the score text follows
         // score.
-        level.updateScoreText();
+        level.updateScore();
     }
 }

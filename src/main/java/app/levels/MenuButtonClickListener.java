@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import com.zenvatra.stackbar.Level2;
 import com.zenvatra.stackbar.R;
 
-import g1.DialogUtils;
+import util.DialogUtils;
 
 /**
  * Button handler for Level2 dialogs. Mode 0 only closes the dialog. Mode 1 retries and sometimes
@@ -40,7 +40,7 @@ public final class MenuButtonClickListener implements View.OnClickListener {
                 // The count goes up before the check, so with adInterval 3 the ad shows on retries
                 // 3, 6, 9. When an ad is loaded, adInterval must not be zero, or % throws.
                 exitActivity.attempts++;
-                n3.a_2 interstitialAd = q6.AdManager.interstitialAd;
+                n3.InterstitialAd interstitialAd = ads.AdManager.interstitialAd;
                 // The ad is shown only on every adInterval-th attempt
                 if (interstitialAd == null || exitActivity.attempts % exitActivity.adInterval != 0) {
                     exitActivity.clickSound.start();
@@ -51,8 +51,8 @@ public final class MenuButtonClickListener implements View.OnClickListener {
                 } else {
                     // When the ad is shown, the restart is not done here; it is handed to
                     // Level2ExitAction.
-                    interstitialAd.c(exitActivity);
-                    q6.AdManager.interstitialAd.b(new Level2ExitAction(exitActivity, exitPopup, 0));
+                    interstitialAd.show(exitActivity);
+                    ads.AdManager.interstitialAd.setCallback(new Level2ExitAction(exitActivity, exitPopup, 0));
                     break;
                 }
             case 2:
@@ -70,17 +70,17 @@ public final class MenuButtonClickListener implements View.OnClickListener {
                 layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 DialogUtils.showLoading(loadingDialog, 11, DialogUtils.prepare(loadingDialog), 3000L)
-                        .postDelayed(new e.DelayedLevelTask(rewardActivity, 14, rewardDialog), 3000L);
+                        .postDelayed(new tasks.DelayedLevelTask(rewardActivity, 14, rewardDialog), 3000L);
                 break;
             default:
                 final Level2 uiActivity = activity;
                 Dialog uiPopup = dialog;
-                n3.a_2 visibleAd = q6.AdManager.interstitialAd;
+                n3.InterstitialAd visibleAd = ads.AdManager.interstitialAd;
                 // Unlike mode 1, any loaded ad is shown, whatever the number of attempts.
                 if (visibleAd != null) {
                     int resourceId = Level2.UNUSED_CONSTANT;
-                    visibleAd.c(uiActivity);
-                    q6.AdManager.interstitialAd.b(new Level2ExitAction(uiActivity, uiPopup, 1));
+                    visibleAd.show(uiActivity);
+                    ads.AdManager.interstitialAd.setCallback(new Level2ExitAction(uiActivity, uiPopup, 1));
                     break;
                 } else {
                     uiActivity.clickSound.start();

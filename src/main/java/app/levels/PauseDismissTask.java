@@ -8,7 +8,7 @@ import com.zenvatra.stackbar.Level30;
  * Runs after a Level30 interstitial closes: it plays the click, resets the level, clears started
  * and closes the dialog.
  */
-public final class PauseDismissTask extends r6.a_2 {
+public final class PauseDismissTask extends r6.AdAction {
     public final int mode;
     public final Level30 level;
     public final Dialog dialog;
@@ -20,7 +20,7 @@ public final class PauseDismissTask extends r6.a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAdDismissed() {
         int mode = this.mode;
         Dialog dialog = this.dialog;
         Level30 level = this.level;
@@ -32,16 +32,16 @@ public final class PauseDismissTask extends r6.a_2 {
                 dialog.dismiss();
                 // The used interstitial is cleared and another load started, because one ad serves
                 // only one showing.
-                q6.AdManager.interstitialAd = null;
-                q6.AdManager.loadAd(level);
+                ads.AdManager.interstitialAd = null;
+                ads.AdManager.loadAd(level);
                 break;
             default:
                 level.clickSound.start();
                 level.resetLevel();
                 level.started = false;
                 dialog.dismiss();
-                q6.AdManager.interstitialAd = null;
-                q6.AdManager.loadAd(level);
+                ads.AdManager.interstitialAd = null;
+                ads.AdManager.loadAd(level);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.zenvatra.stackbar.Level5;
  * Runs after a Level5 interstitial closes: it plays the click, resets the level, clears finished
  * and closes the dialog.
  */
-public final class RestartDismissTask extends r6.a_2 {
+public final class RestartDismissTask extends r6.AdAction {
     public final int mode;
     public final Level5 level;
     public final Dialog dialog;
@@ -20,7 +20,7 @@ public final class RestartDismissTask extends r6.a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAdDismissed() {
         int mode = this.mode;
         Dialog dialog = this.dialog;
         Level5 level = this.level;
@@ -32,16 +32,16 @@ public final class RestartDismissTask extends r6.a_2 {
                 dialog.dismiss();
                 // The used interstitial is dropped and a new one requested, so the next restart
                 // can show an ad again.
-                q6.AdManager.interstitialAd = null;
-                q6.AdManager.loadAd(level);
+                ads.AdManager.interstitialAd = null;
+                ads.AdManager.loadAd(level);
                 break;
             default:
                 level.clickSound.start();
                 level.resetLevel();
                 level.finished = false;
                 dialog.dismiss();
-                q6.AdManager.interstitialAd = null;
-                q6.AdManager.loadAd(level);
+                ads.AdManager.interstitialAd = null;
+                ads.AdManager.loadAd(level);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import com.zenvatra.stackbar.Level42;
 import com.zenvatra.stackbar.R;
 
-import g1.DialogUtils;
+import util.DialogUtils;
 
 /**
  * Button handler for Level42 dialogs. Mode 0 only closes the dialog. Mode 1 retries and sometimes
@@ -41,9 +41,9 @@ public final class ResultButtonClickListener implements View.OnClickListener {
                 // retries 4, 8, 12. When an ad is loaded, adInterval must not be zero, or %
                 // throws.
                 exitActivity.counter++;
-                n3.a_2 interstitialAd = q6.AdManager.interstitialAd;
+                n3.InterstitialAd interstitialAd = ads.AdManager.interstitialAd;
                 // The ad is shown only on every adInterval-th attempt
-                if (interstitialAd == null || exitActivity.counter % exitActivity.adInterval != 0) {
+                if (interstitialAd == null || exitActivity.counter % exitActivity.spanCount != 0) {
                     exitActivity.clickSound.start();
                     exitActivity.resetLevel();
                     exitActivity.finished = false;
@@ -52,8 +52,8 @@ public final class ResultButtonClickListener implements View.OnClickListener {
                 } else {
                     // While the ad shows, the level reset is left to AdDismissAction instead of
                     // being done here.
-                    interstitialAd.c(exitActivity);
-                    q6.AdManager.interstitialAd.b(new AdDismissAction(exitActivity, exitPopup, 0));
+                    interstitialAd.show(exitActivity);
+                    ads.AdManager.interstitialAd.setCallback(new AdDismissAction(exitActivity, exitPopup, 0));
                     break;
                 }
             case 2:
@@ -76,12 +76,12 @@ public final class ResultButtonClickListener implements View.OnClickListener {
             default:
                 final Level42 uiActivity = activity;
                 Dialog uiPopup = dialog;
-                n3.a_2 visibleAd = q6.AdManager.interstitialAd;
+                n3.InterstitialAd visibleAd = ads.AdManager.interstitialAd;
                 // Any loaded ad is shown here; the counter is neither raised nor checked.
                 if (visibleAd != null) {
                     int resourceId = Level42.defaultState;
-                    visibleAd.c(uiActivity);
-                    q6.AdManager.interstitialAd.b(new AdDismissAction(uiActivity, uiPopup, 1));
+                    visibleAd.show(uiActivity);
+                    ads.AdManager.interstitialAd.setCallback(new AdDismissAction(uiActivity, uiPopup, 1));
                     break;
                 } else {
                     uiActivity.clickSound.start();

@@ -8,7 +8,7 @@ import com.zenvatra.stackbar.Level15;
  * Runs after a Level15 interstitial closes: it plays the click, restarts the level, clears
  * finished and closes the dialog.
  */
-public final class ResultDismissTask extends r6.a_2 {
+public final class ResultDismissTask extends r6.AdAction {
     public final int mode;
     public final Level15 level;
     public final Dialog dialog;
@@ -20,7 +20,7 @@ public final class ResultDismissTask extends r6.a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAdDismissed() {
         int mode = this.mode;
         Dialog dialog = this.dialog;
         Level15 level = this.level;
@@ -32,16 +32,16 @@ public final class ResultDismissTask extends r6.a_2 {
                 dialog.dismiss();
                 // The used interstitial is dropped and the next one requested, so a later retry
                 // can show an ad again.
-                q6.AdManager.interstitialAd = null;
-                q6.AdManager.loadAd(level);
+                ads.AdManager.interstitialAd = null;
+                ads.AdManager.loadAd(level);
                 break;
             default:
                 level.clickSound.start();
                 level.restartLevel();
                 level.finished = false;
                 dialog.dismiss();
-                q6.AdManager.interstitialAd = null;
-                q6.AdManager.loadAd(level);
+                ads.AdManager.interstitialAd = null;
+                ads.AdManager.loadAd(level);
         }
     }
 }

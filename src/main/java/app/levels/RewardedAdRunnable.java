@@ -277,7 +277,7 @@ public final class RewardedAdRunnable implements Runnable {
             // Level8 and Level9 use EarlyLevelRewardListener. Its tag is 0 or 1 and comes before
             // the dialog in the argument list.
             case 21:
-                defaultValue = Level8.initialState;
+                defaultValue = Level8.ZERO;
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;
@@ -289,7 +289,7 @@ public final class RewardedAdRunnable implements Runnable {
             // Every action outside 0 to 21, including negative values, lands here and casts to
             // Level9.
             default:
-                value6 = Level9.initialState;
+                value6 = Level9.ZERO;
                 if (LevelHelper.rewardedAd == null) {
                     Toast.makeText(this.activity, "The rewarded ad wasn't ready yet.", 0).show();
                     LevelHelper.rewardedAd = null;

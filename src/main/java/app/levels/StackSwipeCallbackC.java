@@ -4,16 +4,15 @@ import android.os.Build;
 
 import com.zenvatra.stackbar.Level29;
 
-import haptics.VibrationPatterns;
-import recycler.BaseViewHolder;
-import recycler.ItemAdapter;
-import recycler.ItemTouchCallback;
+import vibration.VibrationPatterns;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Swipe handler for the Level29 tile stack. A matching swipe on the top tile removes it and
  * scores; a mismatched one ends the run.
  */
-public final class StackSwipeCallbackC extends ItemTouchCallback {
+public final class StackSwipeCallbackC extends ItemTouchHelper.SimpleCallback {
     public final Level29 level;
 
     public StackSwipeCallbackC(Level29 level) {
@@ -23,16 +22,17 @@ public final class StackSwipeCallbackC extends ItemTouchCallback {
     }
 
     @Override
-    public final void onMoved() {
+    public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) {
+        return false;
     }
 
     @Override
-    public final void onSwiped(BaseViewHolder viewHolder, int direction) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Only the top tile can be cleared; a swipe on any other tile just redraws it.
         // Direction 4 expects a red tile, direction 8 a yellow one.
         int position = viewHolder.getPosition();
         Level29 level = this.level;
-        ItemAdapter adapter;
+        BarLevelAdapter adapter;
         // Directions other than 4 and 8 change nothing but still refresh the score text below.
         if (direction != 4) {
             if (direction == 8) {
@@ -49,24 +49,24 @@ public final class StackSwipeCallbackC extends ItemTouchCallback {
                     if (!((TileColor)level.tiles.get(position)).color.equals("Yellow")) {
                         Level29.showRestartDialog(level);
                         // A full redraw puts the swiped tile back on screen.
-                        level.adapter.notifyDataChanged();
+                        level.adapter.notifyDataSetChanged();
                     } else {
                         level.tiles.remove(position);
-                        level.adapter.notifyDataChanged();
+                        level.adapter.notifyDataSetChanged();
                         level.clickSound.start();
                         // Each cleared tile is worth 2 points, so ten tiles give 20.
                         level.score += 2;
                         // VibrationEffect needs API 26, so older devices clear tiles without
                         // vibrating.
                         if (Build.VERSION.SDK_INT >= 26) {
-                            level.vibrator.vibrate(VibrationPatterns.vibrationEffect());
+                            level.vibrator.vibrate(VibrationPatterns.createEffect());
                         }
 
                         // started keeps the next-level dialog to one showing while it stays true.
                         if (level.tiles.isEmpty() && !level.started) {
                             Level29.showNextLevelDialog(level);
                             adapter = level.adapter;
-                            adapter.notifyDataChanged();
+                            adapter.notifyDataSetChanged();
                             level.started = true;
                         }
                     }
@@ -82,20 +82,20 @@ public final class StackSwipeCallbackC extends ItemTouchCallback {
 
             if (!((TileColor)level.tiles.get(position)).color.equals("Red")) {
                 Level29.showRestartDialog(level);
-                level.adapter.notifyDataChanged();
+                level.adapter.notifyDataSetChanged();
             } else {
                 level.tiles.remove(position);
-                level.adapter.notifyDataChanged();
+                level.adapter.notifyDataSetChanged();
                 level.clickSound.start();
                 level.score += 2;
                 if (Build.VERSION.SDK_INT >= 26) {
-                    level.vibrator.vibrate(VibrationPatterns.vibrationEffect());
+                    level.vibrator.vibrate(VibrationPatterns.createEffect());
                 }
 
                 if (level.tiles.isEmpty() && !level.started) {
                     Level29.showNextLevelDialog(level);
                     adapter = level.adapter;
-                    adapter.notifyDataChanged();
+                    adapter.notifyDataSetChanged();
                     level.started = true;
                 }
             }

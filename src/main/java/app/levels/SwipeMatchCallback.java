@@ -2,35 +2,38 @@ package app.levels;
 
 import android.os.Build;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenvatra.stackbar.Level5;
 
-import a2.VibrationPatterns;
+import vibration.VibrationPatterns;
 
 /**
  * Swipe handler for the Level5 tile list; scoring depends on swipe direction and the top tile's
  * colour.
  */
-public final class SwipeMatchCallback extends i1.w_2 {
+public final class SwipeMatchCallback extends ItemTouchHelper.SimpleCallback {
     public final Level5 level;
 
     public SwipeMatchCallback(Level5 level) {
-        // No drag directions; the swipe flags 12 equal 4 | 8, the two directions handled in g.
+        // No drag directions; the swipe flags 12 equal 4 | 8, the two directions handled in onSwiped.
         super(0, 12);
         this.level = level;
     }
 
     // Direction 4 accepts red tiles and direction 8 yellow ones; only the top tile can be swiped away.
     @Override
-    public final void g(i1.j1_2 viewHolder, int direction) {
-        int position = viewHolder.d();
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int position = viewHolder.getAdapterPosition();
         Level5 adapterActivity = this.level;
-        i1.k0_2 adapter;
+        BarAdapter adapter;
         switch (direction) {
             case 4:
                 // A swipe on any row but the top leaves cards unchanged, and only that row is
                 // passed back to the adapter.
                 if (position != 0) {
-                    adapterActivity.adapter.d(position);
+                    adapterActivity.adapter.notifyItemChanged(position);
                     break;
                 }
                 // The first valid swipe starts the timer; timerPaused is then set, so later swipes
@@ -44,10 +47,10 @@ public final class SwipeMatchCallback extends i1.w_2 {
                 // A wrong colour opens the restart dialog and leaves the tile in the list.
                 if (!clickedTile.color.equals("Red")) {
                     Level5.showRestartDialog(adapterActivity);
-                    adapterActivity.adapter.c();
+                    adapterActivity.adapter.notifyDataSetChanged();
                 } else {
                     adapterActivity.cards.remove(position);
-                    adapterActivity.adapter.c();
+                    adapterActivity.adapter.notifyDataSetChanged();
                     adapterActivity.clickSound.start();
                     // Each correct swipe adds 2, so ten correct swipes give 20.
                     adapterActivity.score += 2;
@@ -60,14 +63,14 @@ public final class SwipeMatchCallback extends i1.w_2 {
                     if (adapterActivity.cards.isEmpty() && !adapterActivity.finished) {
                         Level5.showNextLevelDialog(adapterActivity);
                         adapter = adapterActivity.adapter;
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                         adapterActivity.finished = true;
                     }
                 }
                 break;
             case 8:
                 if (position != 0) {
-                    adapterActivity.adapter.d(position);
+                    adapterActivity.adapter.notifyItemChanged(position);
                     break;
                 }
                 if (!adapterActivity.timerPaused) {
@@ -77,10 +80,10 @@ public final class SwipeMatchCallback extends i1.w_2 {
                 clickedTile = (TileColor) adapterActivity.cards.get(position);
                 if (!clickedTile.color.equals("Yellow")) {
                     Level5.showRestartDialog(adapterActivity);
-                    adapterActivity.adapter.c();
+                    adapterActivity.adapter.notifyDataSetChanged();
                 } else {
                     adapterActivity.cards.remove(position);
-                    adapterActivity.adapter.c();
+                    adapterActivity.adapter.notifyDataSetChanged();
                     adapterActivity.clickSound.start();
                     adapterActivity.score += 2;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -89,7 +92,7 @@ public final class SwipeMatchCallback extends i1.w_2 {
                     if (adapterActivity.cards.isEmpty() && !adapterActivity.finished) {
                         Level5.showNextLevelDialog(adapterActivity);
                         adapter = adapterActivity.adapter;
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                         adapterActivity.finished = true;
                     }
                 }
@@ -101,6 +104,7 @@ public final class SwipeMatchCallback extends i1.w_2 {
     }
 
     @Override
-    public final void f() {
+    public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) {
+        return false;
     }
 }

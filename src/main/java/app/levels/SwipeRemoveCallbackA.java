@@ -3,15 +3,15 @@ package app.levels;
 import android.os.Build;
 
 import com.zenvatra.stackbar.Level35;
-import recycler.ItemTouchCallback;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import vibration.VibrationPatterns;
 
 /**
  * Swipe handler for Level35. Swiping the top tile removes it only when its color matches the
  * direction; a mismatch opens the restart dialog.
  */
-public final class SwipeRemoveCallbackA extends ItemTouchCallback {
+public final class SwipeRemoveCallbackA extends ItemTouchHelper.SimpleCallback {
     public final Level35 screen;
 
     public SwipeRemoveCallbackA(Level35 level35) {
@@ -21,11 +21,12 @@ public final class SwipeRemoveCallbackA extends ItemTouchCallback {
     }
 
     @Override
-    public final void onItemMoved() {
+    public final boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) {
+        return false;
     }
 
     @Override
-    public final void onSwiped(ViewHolder viewHolder, int direction) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int position = viewHolder.getPosition();
         // Direction 4 accepts red tiles, direction 8 accepts yellow ones; only the top tile can be removed.
         if (direction == 4) {
@@ -42,7 +43,7 @@ public final class SwipeRemoveCallbackA extends ItemTouchCallback {
                 // Every entry must be a TileColor; the match is exact and case-sensitive.
                 if (((TileColor) this.screen.tiles.get(position)).color.equals("Red")) {
                     this.screen.tiles.remove(position);
-                    this.screen.adapter.notifyDataChanged();
+                    this.screen.adapter.notifyDataSetChanged();
                     this.screen.clickSound.start();
                     // Two points per correct removal, so clearing 10 tiles adds 20.
                     this.screen.score += 2;
@@ -53,12 +54,12 @@ public final class SwipeRemoveCallbackA extends ItemTouchCallback {
                     // it on restart.
                     if (this.screen.tiles.isEmpty() && !this.screen.checked) {
                         Level35.showNextLevelDialog(this.screen);
-                        this.screen.adapter.notifyDataChanged();
+                        this.screen.adapter.notifyDataSetChanged();
                         this.screen.checked = true;
                     }
                 } else {
                     Level35.showRestartDialog(this.screen);
-                    this.screen.adapter.notifyDataChanged();
+                    this.screen.adapter.notifyDataSetChanged();
                 }
             }
         } else if (direction == 8) {
@@ -71,7 +72,7 @@ public final class SwipeRemoveCallbackA extends ItemTouchCallback {
                 }
                 if (((TileColor) this.screen.tiles.get(position)).color.equals("Yellow")) {
                     this.screen.tiles.remove(position);
-                    this.screen.adapter.notifyDataChanged();
+                    this.screen.adapter.notifyDataSetChanged();
                     this.screen.clickSound.start();
                     this.screen.score += 2;
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -79,12 +80,12 @@ public final class SwipeRemoveCallbackA extends ItemTouchCallback {
                     }
                     if (this.screen.tiles.isEmpty() && !this.screen.checked) {
                         Level35.showNextLevelDialog(this.screen);
-                        this.screen.adapter.notifyDataChanged();
+                        this.screen.adapter.notifyDataSetChanged();
                         this.screen.checked = true;
                     }
                 } else {
                     Level35.showRestartDialog(this.screen);
-                    this.screen.adapter.notifyDataChanged();
+                    this.screen.adapter.notifyDataSetChanged();
                 }
             }
         }

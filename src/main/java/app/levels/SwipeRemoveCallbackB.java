@@ -3,15 +3,15 @@ package app.levels;
 import android.os.Build;
 
 import com.zenvatra.stackbar.Level16;
-import recycler.ItemTouchCallback;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import vibration.VibrationPatterns;
 
 /**
  * Swipe handler for Level16. A card leaves only from the top and only in the direction that
  * matches its color.
  */
-public final class SwipeRemoveCallbackB extends ItemTouchCallback {
+public final class SwipeRemoveCallbackB extends ItemTouchHelper.SimpleCallback {
     public final Level16 screen;
 
     public SwipeRemoveCallbackB(Level16 level16) {
@@ -21,11 +21,12 @@ public final class SwipeRemoveCallbackB extends ItemTouchCallback {
     }
 
     @Override
-    public final void onItemMoved() {
+    public final boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) {
+        return false;
     }
 
     @Override
-    public final void onSwiped(ViewHolder viewHolder, int direction) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int position = viewHolder.getPosition();
         // Direction 4 accepts red cards, direction 8 accepts yellow ones; only the top card can be removed.
         if (direction == 4) {
@@ -42,7 +43,7 @@ public final class SwipeRemoveCallbackB extends ItemTouchCallback {
                 // Entries must be TileColor; "Red" is compared exactly and case-sensitively.
                 if (((TileColor) this.screen.cards.get(position)).color.equals("Red")) {
                     this.screen.cards.remove(position);
-                    this.screen.cardAdapter.notifyDataChanged();
+                    this.screen.cardAdapter.notifyDataSetChanged();
                     this.screen.clickSound.start();
                     // Each correct removal adds 2, so 5 cards add 10.
                     this.screen.score += 2;
@@ -53,12 +54,12 @@ public final class SwipeRemoveCallbackB extends ItemTouchCallback {
                     // finished keeps the next-level dialog from opening a second time.
                     if (this.screen.cards.isEmpty() && !this.screen.finished) {
                         Level16.showNextLevelDialog(this.screen);
-                        this.screen.cardAdapter.notifyDataChanged();
+                        this.screen.cardAdapter.notifyDataSetChanged();
                         this.screen.finished = true;
                     }
                 } else {
                     Level16.showRestartDialog(this.screen);
-                    this.screen.cardAdapter.notifyDataChanged();
+                    this.screen.cardAdapter.notifyDataSetChanged();
                 }
             }
         } else if (direction == 8) {
@@ -71,7 +72,7 @@ public final class SwipeRemoveCallbackB extends ItemTouchCallback {
                 }
                 if (((TileColor) this.screen.cards.get(position)).color.equals("Yellow")) {
                     this.screen.cards.remove(position);
-                    this.screen.cardAdapter.notifyDataChanged();
+                    this.screen.cardAdapter.notifyDataSetChanged();
                     this.screen.clickSound.start();
                     this.screen.score += 2;
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -79,12 +80,12 @@ public final class SwipeRemoveCallbackB extends ItemTouchCallback {
                     }
                     if (this.screen.cards.isEmpty() && !this.screen.finished) {
                         Level16.showNextLevelDialog(this.screen);
-                        this.screen.cardAdapter.notifyDataChanged();
+                        this.screen.cardAdapter.notifyDataSetChanged();
                         this.screen.finished = true;
                     }
                 } else {
                     Level16.showRestartDialog(this.screen);
-                    this.screen.cardAdapter.notifyDataChanged();
+                    this.screen.cardAdapter.notifyDataSetChanged();
                 }
             }
         }

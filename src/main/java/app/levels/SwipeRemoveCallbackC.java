@@ -3,15 +3,15 @@ package app.levels;
 import android.os.Build;
 
 import com.zenvatra.stackbar.Level31;
-import recycler.ItemTouchCallback;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import vibration.VibrationPatterns;
 
 /**
  * Swipe handler for Level31. The top tile is removed only when the swipe direction matches its
  * color.
  */
-public final class SwipeRemoveCallbackC extends ItemTouchCallback {
+public final class SwipeRemoveCallbackC extends ItemTouchHelper.SimpleCallback {
     public final Level31 screen;
 
     public SwipeRemoveCallbackC(Level31 level31) {
@@ -21,11 +21,12 @@ public final class SwipeRemoveCallbackC extends ItemTouchCallback {
     }
 
     @Override
-    public final void onItemMoved() {
+    public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) {
+        return false;
     }
 
     @Override
-    public final void onSwiped(ViewHolder viewHolder, int direction) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int position = viewHolder.getPosition();
         // Direction 4 accepts red tiles, direction 8 accepts yellow ones; only the top tile can be removed.
         if (direction == 4) {
@@ -42,7 +43,7 @@ public final class SwipeRemoveCallbackC extends ItemTouchCallback {
                 // Entries must be TileColor; the color string must equal "Red" exactly.
                 if (((TileColor) this.screen.tiles.get(position)).color.equals("Red")) {
                     this.screen.tiles.remove(position);
-                    this.screen.adapter.notifyDataChanged();
+                    this.screen.adapter.notifyDataSetChanged();
                     this.screen.clickSound.start();
                     // Two points each, so clearing 8 tiles adds 16.
                     this.screen.score += 2;
@@ -52,12 +53,12 @@ public final class SwipeRemoveCallbackC extends ItemTouchCallback {
                     // finished lets the next-level dialog open only once.
                     if (this.screen.tiles.isEmpty() && !this.screen.finished) {
                         Level31.showNextLevelDialog(this.screen);
-                        this.screen.adapter.notifyDataChanged();
+                        this.screen.adapter.notifyDataSetChanged();
                         this.screen.finished = true;
                     }
                 } else {
                     Level31.showRestartDialog(this.screen);
-                    this.screen.adapter.notifyDataChanged();
+                    this.screen.adapter.notifyDataSetChanged();
                 }
             }
         } else if (direction == 8) {
@@ -70,7 +71,7 @@ public final class SwipeRemoveCallbackC extends ItemTouchCallback {
                 }
                 if (((TileColor) this.screen.tiles.get(position)).color.equals("Yellow")) {
                     this.screen.tiles.remove(position);
-                    this.screen.adapter.notifyDataChanged();
+                    this.screen.adapter.notifyDataSetChanged();
                     this.screen.clickSound.start();
                     this.screen.score += 2;
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -78,12 +79,12 @@ public final class SwipeRemoveCallbackC extends ItemTouchCallback {
                     }
                     if (this.screen.tiles.isEmpty() && !this.screen.finished) {
                         Level31.showNextLevelDialog(this.screen);
-                        this.screen.adapter.notifyDataChanged();
+                        this.screen.adapter.notifyDataSetChanged();
                         this.screen.finished = true;
                     }
                 } else {
                     Level31.showRestartDialog(this.screen);
-                    this.screen.adapter.notifyDataChanged();
+                    this.screen.adapter.notifyDataSetChanged();
                 }
             }
         }

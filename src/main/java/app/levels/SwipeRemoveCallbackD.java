@@ -3,15 +3,15 @@ package app.levels;
 import android.os.Build;
 
 import com.zenvatra.stackbar.Level39;
-import recycler.ItemTouchCallback;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import vibration.VibrationPatterns;
 
 /**
  * Swipe handler for Level39. Only the top card can leave, and only in the direction matching its
  * color.
  */
-public final class SwipeRemoveCallbackD extends ItemTouchCallback {
+public final class SwipeRemoveCallbackD extends ItemTouchHelper.SimpleCallback {
     public final Level39 screen;
 
     public SwipeRemoveCallbackD(Level39 level39) {
@@ -21,11 +21,12 @@ public final class SwipeRemoveCallbackD extends ItemTouchCallback {
     }
 
     @Override
-    public final void onItemMoved() {
+    public final boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) {
+        return false;
     }
 
     @Override
-    public final void onSwiped(ViewHolder viewHolder, int direction) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int position = viewHolder.getPosition();
         // Direction 4 accepts red cards, direction 8 accepts yellow ones; only the top card can be removed.
         if (direction == 4) {
@@ -42,7 +43,7 @@ public final class SwipeRemoveCallbackD extends ItemTouchCallback {
                 // Entries must be TileColor; the match against "Red" is exact.
                 if (((TileColor) this.screen.cards.get(position)).color.equals("Red")) {
                     this.screen.cards.remove(position);
-                    this.screen.adapter.notifyDataChanged();
+                    this.screen.adapter.notifyDataSetChanged();
                     this.screen.clickSound.start();
                     // Each correct card adds 2, so 6 cards add 12.
                     this.screen.score += 2;
@@ -53,12 +54,12 @@ public final class SwipeRemoveCallbackD extends ItemTouchCallback {
                     // next-level dialog from opening twice.
                     if (this.screen.cards.isEmpty() && !this.screen.hasStarted) {
                         Level39.showNextLevelDialog(this.screen);
-                        this.screen.adapter.notifyDataChanged();
+                        this.screen.adapter.notifyDataSetChanged();
                         this.screen.hasStarted = true;
                     }
                 } else {
                     Level39.showRestartDialog(this.screen);
-                    this.screen.adapter.notifyDataChanged();
+                    this.screen.adapter.notifyDataSetChanged();
                 }
             }
         } else if (direction == 8) {
@@ -71,7 +72,7 @@ public final class SwipeRemoveCallbackD extends ItemTouchCallback {
                 }
                 if (((TileColor) this.screen.cards.get(position)).color.equals("Yellow")) {
                     this.screen.cards.remove(position);
-                    this.screen.adapter.notifyDataChanged();
+                    this.screen.adapter.notifyDataSetChanged();
                     this.screen.clickSound.start();
                     this.screen.score += 2;
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -79,12 +80,12 @@ public final class SwipeRemoveCallbackD extends ItemTouchCallback {
                     }
                     if (this.screen.cards.isEmpty() && !this.screen.hasStarted) {
                         Level39.showNextLevelDialog(this.screen);
-                        this.screen.adapter.notifyDataChanged();
+                        this.screen.adapter.notifyDataSetChanged();
                         this.screen.hasStarted = true;
                     }
                 } else {
                     Level39.showRestartDialog(this.screen);
-                    this.screen.adapter.notifyDataChanged();
+                    this.screen.adapter.notifyDataSetChanged();
                 }
             }
         }

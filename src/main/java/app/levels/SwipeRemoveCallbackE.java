@@ -3,15 +3,15 @@ package app.levels;
 import android.os.Build;
 
 import com.zenvatra.stackbar.Level50;
-import recycler.ItemTouchCallback;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import vibration.VibrationPatterns;
 
 /**
  * Swipe handler for Level50. The top tile leaves only when the swipe direction matches its color;
  * otherwise the restart dialog opens.
  */
-public final class SwipeRemoveCallbackE extends ItemTouchCallback {
+public final class SwipeRemoveCallbackE extends androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback {
     public final Level50 screen;
 
     public SwipeRemoveCallbackE(Level50 level50) {
@@ -21,7 +21,8 @@ public final class SwipeRemoveCallbackE extends ItemTouchCallback {
     }
 
     @Override
-    public final void onItemMoved() {
+    public final boolean onMove(RecyclerView rv, ViewHolder a, ViewHolder b) {
+        return false;
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class SwipeRemoveCallbackE extends ItemTouchCallback {
                 // Entries must be TileColor; "Red" is matched exactly and case-sensitively.
                 if (((TileColor) this.screen.tiles.get(position)).color.equals("Red")) {
                     this.screen.tiles.remove(position);
-                    this.screen.adapter.notifyDataChanged();
+                    this.screen.adapter.notifyDataSetChanged();
                     this.screen.clickSound.start();
                     // Two points per tile, so 12 tiles add 24.
                     this.screen.score += 2;
@@ -53,12 +54,12 @@ public final class SwipeRemoveCallbackE extends ItemTouchCallback {
                     // to a single showing.
                     if (this.screen.tiles.isEmpty() && !this.screen.started) {
                         Level50.showNextLevelDialog(this.screen);
-                        this.screen.adapter.notifyDataChanged();
+                        this.screen.adapter.notifyDataSetChanged();
                         this.screen.started = true;
                     }
                 } else {
                     Level50.showRestartDialog(this.screen);
-                    this.screen.adapter.notifyDataChanged();
+                    this.screen.adapter.notifyDataSetChanged();
                 }
             }
         } else if (direction == 8) {
@@ -71,7 +72,7 @@ public final class SwipeRemoveCallbackE extends ItemTouchCallback {
                 }
                 if (((TileColor) this.screen.tiles.get(position)).color.equals("Yellow")) {
                     this.screen.tiles.remove(position);
-                    this.screen.adapter.notifyDataChanged();
+                    this.screen.adapter.notifyDataSetChanged();
                     this.screen.clickSound.start();
                     this.screen.score += 2;
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -79,12 +80,12 @@ public final class SwipeRemoveCallbackE extends ItemTouchCallback {
                     }
                     if (this.screen.tiles.isEmpty() && !this.screen.started) {
                         Level50.showNextLevelDialog(this.screen);
-                        this.screen.adapter.notifyDataChanged();
+                        this.screen.adapter.notifyDataSetChanged();
                         this.screen.started = true;
                     }
                 } else {
                     Level50.showRestartDialog(this.screen);
-                    this.screen.adapter.notifyDataChanged();
+                    this.screen.adapter.notifyDataSetChanged();
                 }
             }
         }

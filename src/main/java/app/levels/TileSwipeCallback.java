@@ -3,11 +3,11 @@ package app.levels;
 import android.os.Build;
 
 import com.zenvatra.stackbar.Level44;
-import haptics.VibrationPatterns;
-import recycler.ItemTouchCallback;
-import recycler.ViewHolder;
+import vibration.VibrationPatterns;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TileSwipeCallback extends ItemTouchCallback {
+public final class TileSwipeCallback extends ItemTouchHelper.SimpleCallback {
 
     public final Level44 level;
 
@@ -19,7 +19,8 @@ public final class TileSwipeCallback extends ItemTouchCallback {
     }
 
     @Override
-    public void onReset() {
+    public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) {
+        return false;
     }
 
     /**
@@ -27,13 +28,13 @@ public final class TileSwipeCallback extends ItemTouchCallback {
      * dialog.
      */
     @Override
-    public void onItemSwiped(ViewHolder holder, int i) {
-        int position = holder.position();
+    public void onSwiped(RecyclerView.ViewHolder holder, int i) {
+        int position = holder.getAdapterPosition();
 
         if (i == 4) {
             // Only the top card counts; any other swiped card is put back.
             if (position != 0) {
-                this.level.cardAdapter.refreshItem(position);
+                this.level.cardAdapter.notifyItemChanged(position);
             } else {
                 // The first swipe on the top card starts the countdown; timerPending stops later
                 // swipes from starting it again.
@@ -46,10 +47,10 @@ public final class TileSwipeCallback extends ItemTouchCallback {
                 if (!((TileColor) level.cards.get(position)).color.equals("Red")) {
                     Level44.showRestartDialog(level);
                     // The wrong card was not removed, so the refresh draws it back in place.
-                    level.cardAdapter.refreshAll();
+                    level.cardAdapter.notifyDataSetChanged();
                 } else {
                     level.cards.remove(position);
-                    level.cardAdapter.refreshAll();
+                    level.cardAdapter.notifyDataSetChanged();
                     level.clickSound.start();
                     // Each correct card is worth two points.
                     level.score += 2;
@@ -61,14 +62,14 @@ public final class TileSwipeCallback extends ItemTouchCallback {
                     // empty on later swipes.
                     if (level.cards.isEmpty() && !level.finished) {
                         Level44.showNextLevelDialog(level);
-                        level.cardAdapter.refreshAll();
+                        level.cardAdapter.notifyDataSetChanged();
                         level.finished = true;
                     }
                 }
             }
         } else if (i == 8) {
             if (position != 0) {
-                this.level.cardAdapter.refreshItem(position);
+                this.level.cardAdapter.notifyItemChanged(position);
             } else {
                 if (!this.level.timerPending) {
                     this.level.countDownTimer.start();
@@ -76,10 +77,10 @@ public final class TileSwipeCallback extends ItemTouchCallback {
                 }
                 if (!((TileColor) level.cards.get(position)).color.equals("Yellow")) {
                     Level44.showRestartDialog(level);
-                    level.cardAdapter.refreshAll();
+                    level.cardAdapter.notifyDataSetChanged();
                 } else {
                     level.cards.remove(position);
-                    level.cardAdapter.refreshAll();
+                    level.cardAdapter.notifyDataSetChanged();
                     level.clickSound.start();
                     level.score += 2;
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -87,7 +88,7 @@ public final class TileSwipeCallback extends ItemTouchCallback {
                     }
                     if (level.cards.isEmpty() && !level.finished) {
                         Level44.showNextLevelDialog(level);
-                        level.cardAdapter.refreshAll();
+                        level.cardAdapter.notifyDataSetChanged();
                         level.finished = true;
                     }
                 }

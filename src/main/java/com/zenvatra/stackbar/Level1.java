@@ -63,7 +63,7 @@ public class Level1 extends AppCompatActivity
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(R.layout.how_play1);
         WindowManager.LayoutParams lp = DialogUtils.createLayoutParams(d, false);
-        DialogUtils.setupWindow(d.getWindow(), defaultValue, d, lp);
+        DialogUtils.applyWindowParams(d.getWindow(), defaultValue, d, lp);
         lp.width = lp.WRAP_CONTENT;
         lp.height = lp.WRAP_CONTENT;
         d.findViewById(R.id.howtoplay1)
@@ -190,7 +190,7 @@ public class Level1 extends AppCompatActivity
         // buttons.
         d.setCancelable(false);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        DialogUtils.setupWindow(d.getWindow(), 0, d, lp);
+        DialogUtils.applyWindowParams(d.getWindow(), 0, d, lp);
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         level1.levelCompleteSound.start();
@@ -211,7 +211,7 @@ public class Level1 extends AppCompatActivity
         d.setContentView(R.layout.restart);
         d.setCancelable(false);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        DialogUtils.setupWindow(d.getWindow(), 0, d, lp);
+        DialogUtils.applyWindowParams(d.getWindow(), 0, d, lp);
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         level1.gameOverSound.start();

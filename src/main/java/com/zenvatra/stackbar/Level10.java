@@ -14,17 +14,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import touch.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.LevelClickListener;
 import app.levels.BarLevelAdapter;
 import app.levels.Level10ButtonListener;
 import app.levels.Level10CountdownTimer;
-import levels.Level10LayoutManager;
+import app.levels.NonScrollingLayoutManagerD3;
 import app.levels.Level10SwipeCallback;
 
 import java.util.ArrayList;
@@ -34,11 +34,11 @@ import java.util.Random;
  * Level ten screen: 150 randomly coloured bars, a 90-second countdown, and finish and fail
  * dialogs. It uses the same "MyPrefs" keys as the other levels.
  */
-public class Level10 extends BaseActivity
+public class Level10 extends AppCompatActivity
 {
     public final static int defaultValue = 0;
     public int score = 0;
-    public final int spanCount = 2;
+    public final int adInterval = 2;
     public BarLevelAdapter adapter;
     public ArrayList colors;
     public boolean started = false;
@@ -104,13 +104,13 @@ public class Level10 extends BaseActivity
                 DialogUtils.addItem("Red", colors);
             }
         }
-        Level10LayoutManager layoutManager = new Level10LayoutManager(1);
+        NonScrollingLayoutManagerD3 layoutManager = new NonScrollingLayoutManagerD3(1);
         RecyclerView r = findViewById(R.id.recycler10);
         adapter = new BarLevelAdapter(this, colors, 1);
         r.setAdapter(adapter);
         r.setLayoutManager(layoutManager);
-        new TouchHelperAttacher(touchHelper).attachToRecyclerView(r);
-        adapter.refresh();
+        new ItemTouchHelper(touchHelper).attachToRecyclerView(r);
+        adapter.notifyDataSetChanged();
     }
 
     // Method for resetting the level
@@ -135,15 +135,15 @@ public class Level10 extends BaseActivity
             }
         }
         // Reset RecyclerView layout manager and adapter
-        Level10LayoutManager layoutManager = new Level10LayoutManager(1);
+        NonScrollingLayoutManagerD3 layoutManager = new NonScrollingLayoutManagerD3(1);
         RecyclerView recyclerView = findViewById(R.id.recycler10);
         // A fresh adapter and layout manager are built over the new list rather than refreshing
         // the old ones.
         adapter = new BarLevelAdapter(this, colors, 1);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
-        new TouchHelperAttacher(touchHelper).attachToRecyclerView(recyclerView);
-        adapter.refresh();
+        new ItemTouchHelper(touchHelper).attachToRecyclerView(recyclerView);
+        adapter.notifyDataSetChanged();
         score = 0;
         updateScoreText();
         // Cleared so onResume won't start a countdown for the new board until the flag is set

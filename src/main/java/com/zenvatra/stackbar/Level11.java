@@ -14,17 +14,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import touch.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.LevelClickListener;
 import app.levels.BarLevelAdapter;
 import app.levels.LevelClickListener11;
-import levels.Level11CountdownTimer;
-import levels.Level11LayoutManager;
+import app.levels.LevelCountdownTimer9;
+import app.levels.NonScrollingLayoutManagerCopy;
 import app.levels.Level11SwipeHandler;
 
 import java.util.ArrayList;
@@ -34,17 +34,17 @@ import java.util.Random;
  * Level eleven screen: 165 randomly coloured bars, an 82.5-second countdown, and finish and fail
  * dialogs. It uses the same "MyPrefs" keys as the other levels.
  */
-public class Level11 extends BaseActivity
+public class Level11 extends AppCompatActivity
 {
     public final static int defaultValue = 0;
     public int score = 0;
-    public final int spanCount = 2;
+    public final int adInterval = 2;
     public BarLevelAdapter adapter;
-    public ArrayList colors;
+    public ArrayList<app.levels.TileColor> colors;
     public boolean started = false;
     public MediaPlayer clickSound, levelCompleteSound, gameOverSound, newLevelSound;
     public Vibrator vibrator;
-    public Level11CountdownTimer countDownTimer;
+    public LevelCountdownTimer9 countDownTimer;
     public boolean timerWasRunning = false;
     /**
      * onResume builds the replacement timer from this value, so it is the only record of how much
@@ -70,7 +70,7 @@ public class Level11 extends BaseActivity
                 .setOnClickListener(new LevelClickListener11(this, d, 0));
         d.show();
         // Only constructed here; this method never starts it.
-        countDownTimer = new Level11CountdownTimer(this, timeLeftMillis, 1);
+        countDownTimer = new LevelCountdownTimer9(this, timeLeftMillis, 1);
         clickSound = MediaPlayer.create(this, R.raw.click);
         levelCompleteSound = MediaPlayer.create(this, R.raw.levelcomplete);
         gameOverSound = MediaPlayer.create(this, R.raw.gameovermp);
@@ -103,13 +103,13 @@ public class Level11 extends BaseActivity
                 DialogUtils.addItem("Red", colors);
             }
         }
-        Level11LayoutManager layoutManager = new Level11LayoutManager(1);
+        NonScrollingLayoutManagerCopy layoutManager = new NonScrollingLayoutManagerCopy(1);
         RecyclerView r = findViewById(R.id.recycler11);
         adapter = new BarLevelAdapter(this, colors, 2);
         r.setAdapter(adapter);
         r.setLayoutManager(layoutManager);
-        new TouchHelperAttacher(touchHelper).attachToRecyclerView(r);
-        adapter.refresh();
+        new ItemTouchHelper(touchHelper).attachToRecyclerView(r);
+        adapter.notifyDataSetChanged();
     }
 
     // Method for resetting the level
@@ -133,15 +133,15 @@ public class Level11 extends BaseActivity
             }
         }
         // Reset RecyclerView layout manager and adapter
-        Level11LayoutManager layoutManager = new Level11LayoutManager(1);
+        NonScrollingLayoutManagerCopy layoutManager = new NonScrollingLayoutManagerCopy(1);
         RecyclerView recyclerView = findViewById(R.id.recycler11);
         // A fresh adapter and layout manager are built over the new list rather than refreshing
         // the old ones.
         adapter = new BarLevelAdapter(this, colors, 2);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
-        new TouchHelperAttacher(touchHelper).attachToRecyclerView(recyclerView);
-        adapter.refresh();
+        new ItemTouchHelper(touchHelper).attachToRecyclerView(recyclerView);
+        adapter.notifyDataSetChanged();
         score = 0;
         updateScoreText();
         // Cleared so onResume won't start a countdown for the rebuilt board until the flag is set
@@ -240,7 +240,7 @@ public class Level11 extends BaseActivity
         // onPause cancels the running timer, so a new one is built from the saved time when the
         // activity returns.
         if (timerWasRunning) {
-            countDownTimer = new Level11CountdownTimer(this, timeLeftMillis, 0);
+            countDownTimer = new LevelCountdownTimer9(this, timeLeftMillis, 0);
             countDownTimer.start();
         }
     }

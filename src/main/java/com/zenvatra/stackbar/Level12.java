@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import i1.x_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.Level12ClickListener;
 import app.levels.LevelCountdownTimerA;
@@ -33,7 +33,7 @@ import java.util.Random;
  * cards, and dialogs for failure and success. Level13 and Level14 follow the same steps with other
  * ids, counts and limits, so a change here usually belongs there too.
  */
-public class Level12 extends m_2 {
+public class Level12 extends AppCompatActivity {
 
 
     public BarLevelAdapter adapter;
@@ -56,7 +56,7 @@ public class Level12 extends m_2 {
     public static final int ZERO = 0;
     public int counter = ZERO;
 
-    public final int stackLimit = 2;
+    public final int adInterval = 2;
     public final Level12SwipeHandler touchCallback = new Level12SwipeHandler(this);
 
 
@@ -149,11 +149,11 @@ public class Level12 extends m_2 {
         recyclerView.setLayoutManager(layoutManager);
 
 // Attach the swipe callback to the RecyclerView
-        x_2 itemTouchHelper = new x_2(touchCallback);
-        itemTouchHelper.f(recyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
 // Initialize adapter
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
 
     }
@@ -233,11 +233,11 @@ public class Level12 extends m_2 {
         recyclerView.setLayoutManager(layoutManager);
 
 // Attach the swipe callback to the RecyclerView
-        x_2 itemTouchHelper = new x_2(touchCallback);
-        itemTouchHelper.f(recyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
 // Initialize adapter
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
 
         // Reset the score

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import i1.x_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.Level13DialogListener;
 import app.levels.LevelClickListener;
@@ -32,7 +32,7 @@ import java.util.Random;
  * Level screen with a 97.5-second countdown and 195 random cards. Its flow matches Level12 step
  * for step, apart from ids, counts, limits and helper classes.
  */
-public class Level13 extends m_2 {
+public class Level13 extends AppCompatActivity {
 
     public BarLevelAdapter adapter;
     public ArrayList cards;
@@ -51,7 +51,7 @@ public class Level13 extends m_2 {
     public Vibrator vibrator;
     public static final int ZERO = 0;
     public int counter = ZERO;
-    public final int stackLimit = 2;
+    public final int adInterval = 2;
     public final StackSwipeCallbackB touchCallback = new StackSwipeCallbackB(this);
 
 
@@ -139,11 +139,11 @@ public class Level13 extends m_2 {
         recyclerView.setLayoutManager(layoutManager);
 
 // Attach the swipe callback to the RecyclerView
-        x_2 itemTouchHelper = new x_2(touchCallback);
-        itemTouchHelper.f(recyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
 // Initialize adapter
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
 
     }
@@ -223,11 +223,11 @@ public class Level13 extends m_2 {
         recyclerView.setLayoutManager(layoutManager);
 
 // Attach the swipe callback to the RecyclerView
-        x_2 itemTouchHelper = new x_2(touchCallback);
-        itemTouchHelper.f(recyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
 // Initialize adapter
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
         // Reset the score
         score = 0;

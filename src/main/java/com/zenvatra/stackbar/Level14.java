@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import i1.x_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.LevelClickListener;
 import app.levels.Level14DialogClickListener;
@@ -32,10 +32,10 @@ import java.util.Random;
  * Level screen with a 105-second countdown and 210 random cards, built in the same steps as
  * Level12 and Level13. Its dialog listener uses different action codes for the same buttons.
  */
-public class Level14 extends m_2  {
+public class Level14 extends AppCompatActivity {
 
     public BarLevelAdapter adapter;
-    public ArrayList cards;
+    public ArrayList<app.levels.TileColor> cards;
 
 
     public MediaPlayer clickSound, levelCompleteSound, gameOverSound, newLevelSound;
@@ -54,7 +54,7 @@ public class Level14 extends m_2  {
     public static final int ZERO = 0;
     public int counter = ZERO;
 
-    public final int stackLimit = 2;
+    public final int adInterval = 2;
     public final LevelSwipeCallback14 touchCallback = new LevelSwipeCallback14(this);
 
     @Override
@@ -135,11 +135,11 @@ public class Level14 extends m_2  {
         recyclerView.setLayoutManager(layoutManager);
 
 // Attach the swipe callback to the RecyclerView
-        x_2 itemTouchHelper = new x_2(touchCallback);
-        itemTouchHelper.f(recyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
 // Initialize adapter
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
 
     }
@@ -218,11 +218,11 @@ public class Level14 extends m_2  {
         recyclerView.setLayoutManager(layoutManager);
 
 // Attach the swipe callback to the RecyclerView
-        x_2 itemTouchHelper = new x_2(touchCallback);
-        itemTouchHelper.f(recyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
 // Initialize adapter
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
         // Reset the score
         score = 0;

@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import touch.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.BarLevelAdapter;
 import app.levels.LevelClickListener;
@@ -34,7 +34,7 @@ import java.util.Random;
  * One level screen: 225 cards, each Yellow or Red, are shown in a RecyclerView under a 112500 ms
  * countdown, and the running level score is kept in score.
  */
-public class Level15 extends BaseActivity {
+public class Level15 extends AppCompatActivity {
 
     public int score = 0;
     public boolean finished = false;
@@ -45,12 +45,12 @@ public class Level15 extends BaseActivity {
     public MediaPlayer gameOverSound;
     public MediaPlayer newLevelSound;
     public Vibrator vibrator;
-    public final int spanCount = 2;
+    public final int adInterval = 2;
     public final LevelSwipeCallback15 swipeCallback= new LevelSwipeCallback15(this);
     public Level15Timer timer;
     public boolean timerPending = false;
     public long totalTime = 112500;
-    public int retryCount =0;
+    public int BASE_LEVEL =0;
 
     public static final int BASE_VALUE = 0;
 
@@ -163,9 +163,9 @@ public class Level15 extends BaseActivity {
 
 
 
-        TouchHelperAttacher itemHelper = new TouchHelperAttacher(swipeCallback);
-        itemHelper.attach(recycler_view);
-        cardAdapter.refresh();
+        ItemTouchHelper itemHelper = new ItemTouchHelper(swipeCallback);
+        itemHelper.attachToRecyclerView(recycler_view);
+        cardAdapter.notifyDataSetChanged();
 
     }
 
@@ -205,11 +205,11 @@ public class Level15 extends BaseActivity {
 
 
 
-        // A new TouchHelperAttacher is attached on every restart, all sharing the one
+        // A new ItemTouchHelper is attached on every restart, all sharing the one
         // swipeCallback.
-        TouchHelperAttacher itemHelper = new TouchHelperAttacher(swipeCallback);
-        itemHelper.attach(recycler_view);
-        cardAdapter.refresh();
+        ItemTouchHelper itemHelper = new ItemTouchHelper(swipeCallback);
+        itemHelper.attachToRecyclerView(recycler_view);
+        cardAdapter.notifyDataSetChanged();
 
         // Reset score
         score = 0;

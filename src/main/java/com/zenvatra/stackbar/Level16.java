@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import touch.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.Level16ButtonListener;
 import app.levels.Level16Timer;
@@ -34,7 +34,7 @@ import java.util.Random;
  * One level screen: 240 cards, each Yellow or Red, are shown in a RecyclerView under a 120000 ms
  * countdown, and the running level score is kept in score.
  */
-public class Level16 extends BaseActivity {
+public class Level16 extends AppCompatActivity {
 
     public int score = 0;
     public boolean finished = false;
@@ -45,7 +45,7 @@ public class Level16 extends BaseActivity {
     public MediaPlayer gameOverSound;
     public MediaPlayer newLevelSound;
     public Vibrator vibrator;
-    public final int spanCount = 2;
+    public final int adInterval = 2;
     public final SwipeRemoveCallbackB swipeCallback= new SwipeRemoveCallbackB(this);
     public Level16Timer timer;
     public boolean timerPending = false;
@@ -165,9 +165,9 @@ public class Level16 extends BaseActivity {
 
 
 
-        TouchHelperAttacher itemHelper = new TouchHelperAttacher(swipeCallback);
-        itemHelper.attach(recycler_view);
-        cardAdapter.refresh();
+        ItemTouchHelper itemHelper = new ItemTouchHelper(swipeCallback);
+        itemHelper.attachToRecyclerView(recycler_view);
+        cardAdapter.notifyDataSetChanged();
 
     }
 
@@ -208,11 +208,11 @@ public class Level16 extends BaseActivity {
 
 
 
-        // A new TouchHelperAttacher is attached on every restart, all sharing the one
+        // A new ItemTouchHelper is attached on every restart, all sharing the one
         // swipeCallback.
-        TouchHelperAttacher itemHelper = new TouchHelperAttacher(swipeCallback);
-        itemHelper.attach(recycler_view);
-        cardAdapter.refresh();
+        ItemTouchHelper itemHelper = new ItemTouchHelper(swipeCallback);
+        itemHelper.attachToRecyclerView(recycler_view);
+        cardAdapter.notifyDataSetChanged();
 
         // Reset score
         score = 0;

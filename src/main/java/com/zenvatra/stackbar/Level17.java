@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import touch.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.LevelButtonListenerA;
 import app.levels.Level17CountDownTimer;
@@ -34,7 +34,7 @@ import java.util.Random;
  * One level screen: 255 cards, each Yellow or Red, are shown in a RecyclerView under a 127500 ms
  * countdown, and the running level score is kept in score.
  */
-public class Level17 extends BaseActivity {
+public class Level17 extends AppCompatActivity {
 
     public int score = 0;
     public boolean finished = false;
@@ -45,7 +45,7 @@ public class Level17 extends BaseActivity {
     public MediaPlayer gameOverSound;
     public MediaPlayer newLevelSound;
     public Vibrator vibrator;
-    public final int spanCount = 2;
+    public final int adInterval = 2;
     public final Level17Callback swipeCallback= new Level17Callback(this);
     public Level17CountDownTimer timer;
     public boolean timerPending = false;
@@ -163,9 +163,9 @@ public class Level17 extends BaseActivity {
 
 
 
-        TouchHelperAttacher itemHelper = new TouchHelperAttacher(swipeCallback);
-        itemHelper.attach(recycler_view);
-        cardAdapter.refresh();
+        ItemTouchHelper itemHelper = new ItemTouchHelper(swipeCallback);
+        itemHelper.attachToRecyclerView(recycler_view);
+        cardAdapter.notifyDataSetChanged();
 
     }
 
@@ -205,11 +205,11 @@ public class Level17 extends BaseActivity {
 
 
 
-        // A new TouchHelperAttacher is attached on every restart, all sharing the one
+        // A new ItemTouchHelper is attached on every restart, all sharing the one
         // swipeCallback.
-        TouchHelperAttacher itemHelper = new TouchHelperAttacher(swipeCallback);
-        itemHelper.attach(recycler_view);
-        cardAdapter.refresh();
+        ItemTouchHelper itemHelper = new ItemTouchHelper(swipeCallback);
+        itemHelper.attachToRecyclerView(recycler_view);
+        cardAdapter.notifyDataSetChanged();
 
         // Reset score
         score = 0;

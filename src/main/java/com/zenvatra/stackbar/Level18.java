@@ -74,7 +74,7 @@ public class Level18 extends AppCompatActivity {
         dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog2.setContentView(R.layout.how_play3);
         WindowManager.LayoutParams layoutParams2 = DialogUtils.createLayoutParams(dialog2, false);
-        DialogUtils.setupWindow(dialog2.getWindow(), 0, dialog2, layoutParams2);
+        DialogUtils.applyWindowStyle(dialog2.getWindow(), 0, dialog2, layoutParams2);
         layoutParams2.width = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams2.height = WindowManager.LayoutParams.WRAP_CONTENT;
         View startbutton = dialog2.findViewById(R.id.howtoplay3);
@@ -203,7 +203,7 @@ public class Level18 extends AppCompatActivity {
         dialog.setContentView(R.layout.next_level);
         dialog.setCancelable(false);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        DialogUtils.setupWindow(dialog.getWindow(), 0, dialog, lp);
+        DialogUtils.applyWindowStyle(dialog.getWindow(), 0, dialog, lp);
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         activity.levelCompleteSound.start();
@@ -224,7 +224,7 @@ public class Level18 extends AppCompatActivity {
         dialog.setCancelable(false);
 
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        DialogUtils.setupWindow(dialog.getWindow(), 0, dialog, lp);
+        DialogUtils.applyWindowStyle(dialog.getWindow(), 0, dialog, lp);
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 

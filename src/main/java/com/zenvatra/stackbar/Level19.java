@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import touch.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.BarLevelAdapter;
 import app.levels.LevelCountdownTimer7;
@@ -33,16 +33,16 @@ import java.util.Random;
  * One level screen: a randomly coloured deck in a RecyclerView, a 142.5 second countdown, and
  * dialogs for the win and loss paths.
  */
-public class Level19 extends BaseActivity  {
+public class Level19 extends AppCompatActivity  {
 
-    public static final int INITIAL_STATE = 0;
+    public static final int UNUSED_CONSTANT = 0;
     public BarLevelAdapter adapter;
     public int score = 0;
     public MediaPlayer clickSound, levelCompleteSound, gameOverSound, newLevelSound;
     public Vibrator vibrator;
 
     public LevelCountdownTimer7 timer;
-    public ArrayList<String> cards;
+    public ArrayList<app.levels.TileColor> cards;
     public boolean hasStarted = false;
     public boolean isPaused = false;
     /**
@@ -129,10 +129,10 @@ public class Level19 extends BaseActivity  {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        TouchHelperAttacher itemTouchHelper = new TouchHelperAttacher(callback);
-        itemTouchHelper.attachTo(recyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -183,10 +183,10 @@ public class Level19 extends BaseActivity  {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        TouchHelperAttacher itemTouchHelper = new TouchHelperAttacher(callback);
-        itemTouchHelper.attachTo(recyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
 
         score = 0;
         updateScoreText();

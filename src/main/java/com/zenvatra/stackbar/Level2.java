@@ -13,15 +13,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import touch.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.BarLevelAdapter;
 import app.levels.Level2Callback;
-import app.levels.Level2LayoutManager;
+import app.levels.NonScrollingLayoutManagerCopy;
 import app.levels.Level2Timer;
 import app.levels.LevelClickListener;
 import app.levels.MenuButtonClickListener;
@@ -33,15 +33,15 @@ import java.util.Random;
  * One level screen: a randomly coloured deck in a RecyclerView, a 30 second countdown, and dialogs
  * for the win and loss paths.
  */
-public class Level2 extends BaseActivity {
-    public static final int INITIAL_STATE = 0;
+public class Level2 extends AppCompatActivity {
+    public static final int UNUSED_CONSTANT = 0;
     public BarLevelAdapter adapter;
     public int score = 0;
     public MediaPlayer clickSound, levelCompleteSound, gameOverSound, newLevelSound;
     public Vibrator vibrator;
     public Level2Timer timer;
 
-    public ArrayList<String> cards;
+    public ArrayList<app.levels.TileColor> cards;
     public boolean hasStarted = false;
     public boolean isPaused = false;
     /**
@@ -50,16 +50,16 @@ public class Level2 extends BaseActivity {
      */
     public long timeLimitMillis = 30000; // <-- total time left
     /**
-     * Matches the two colours, Yellow and Red, that the deck is dealt from.
+     * Every adInterval-th retry shows a loaded interstitial first.
      */
-    public final int colorCount;
+    public final int adInterval;
     public final Level2Callback callback;
 
     public int attempts = 0;
 
     public Level2() {
         super();
-        colorCount = 2;
+        adInterval = 2;
         // Created once per activity and handed to every touch helper attached in onCreate and
         // restartLevel, so swipes keep the same callback across restarts.
         callback = new Level2Callback(this);
@@ -121,16 +121,16 @@ public class Level2 extends BaseActivity {
                 DialogUtils.addItem("Red", cards);
             }
         }
-        Level2LayoutManager layoutManager = new Level2LayoutManager(1);
+        NonScrollingLayoutManagerCopy layoutManager = new NonScrollingLayoutManagerCopy(1);
         RecyclerView recyclerView = findViewById(R.id.recycler2);
         adapter = new BarLevelAdapter(this, cards,11);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        TouchHelperAttacher itemTouchHelper = new TouchHelperAttacher(callback);
-        itemTouchHelper.attachTo(recyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class Level2 extends BaseActivity {
             } else
                 DialogUtils.addItem("Red", cards);
         }
-        Level2LayoutManager layoutManager = new Level2LayoutManager(1);
+        NonScrollingLayoutManagerCopy layoutManager = new NonScrollingLayoutManagerCopy(1);
         RecyclerView recyclerView = findViewById(R.id.recycler2);
         // A new adapter over the new list replaces the old one, and the touch helper is attached
         // again to the same RecyclerView.
@@ -178,9 +178,9 @@ public class Level2 extends BaseActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        TouchHelperAttacher itemTouchHelper = new TouchHelperAttacher(callback);
-        itemTouchHelper.attachTo(recyclerView);
-        adapter.refreshItems();
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
+        adapter.notifyDataSetChanged();
         score = 0;
         updateScoreText();
         // Cleared so a later onResume does not start a timer for the restarted level.

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import utils.DialogUtils;
+import util.DialogUtils;
 
-import i1.x_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.Level20ClickListener;
 import app.levels.Level20CountdownTimer;
@@ -35,16 +35,16 @@ import java.util.Random;
  * Level screen with 300 randomly coloured cards, a 150-second countdown, and the score carried in
  * from the previous level added to a stored running total.
  */
-public class Level20 extends m_2 {
+public class Level20 extends AppCompatActivity {
 
-    public int currentBarCount = 0;
+    public int restartCount = 0;
     public static final int UNUSED_CONSTANT = 0;
 
 // <editor-fold defaultstate="collapsed" desc="Fields">
     public Vibrator vibrator;
     public BarLevelAdapter cardAdapter;
-    public ArrayList cards;
-    public final int spanCount = 2;
+    public ArrayList<app.levels.TileColor> cards;
+    public final int adInterval = 2;
     public Level20CountdownTimer countDownTimer;
     public int score = 0;
     public boolean hasStarted = false;
@@ -141,10 +141,10 @@ public class Level20 extends m_2 {
         recyclerView.setLayoutManager(layoutManager);
 
         //Touch Helper
-        x_2 itemTouchHelper = new x_2(touchHelper);
-        itemTouchHelper.f(recyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchHelper);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
-        cardAdapter.c();
+        cardAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -201,10 +201,10 @@ public class Level20 extends m_2 {
         recyclerView.setAdapter(cardAdapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        x_2 itemTouchHelper = new x_2(touchHelper);
-        itemTouchHelper.f(recyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchHelper);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
-        cardAdapter.c();
+        cardAdapter.notifyDataSetChanged();
 
         // Reset score and update score text
         score = 0;

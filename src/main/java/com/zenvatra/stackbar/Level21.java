@@ -14,14 +14,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import utils.DialogUtils;
+import util.DialogUtils;
 
-import i1.x_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.LevelClickListener;
-import levels.Level21DialogClickListener;
+import app.levels.LevelDialogClickListener;
 import app.levels.LevelCountdownTimerE;
 import app.levels.NonScrollingLayoutManager5;
 import app.levels.Level21SwipeCallback;
@@ -34,16 +34,16 @@ import java.util.Random;
  * Level screen with 315 randomly coloured cards, a 157.5-second countdown, and the incoming score
  * added to the stored total.
  */
-public class Level21 extends m_2 {
+public class Level21 extends AppCompatActivity {
 
-public int currentBarCount = 0;
+public int counter = 0;
 public static final int UNUSED_CONSTANT = 0;
 
 // <editor-fold defaultstate="collapsed" desc="Fields">
 public Vibrator vibrator;
 public BarLevelAdapter cardAdapter;
-public ArrayList cards;
-public final int spanCount = 2;
+public ArrayList<app.levels.TileColor> cards;
+public final int adInterval = 2;
 public LevelCountdownTimerE countDownTimer;
 public int score = 0;
 public boolean hasStarted = false;
@@ -85,7 +85,7 @@ public final void onCreate(Bundle savedInstanceState) {
     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
     // Set up onClick listener for the "howtoplay10" view
-    howtodialog.findViewById(R.id.howtoplay10).setOnClickListener(new Level21DialogClickListener(this, howtodialog, 2));
+    howtodialog.findViewById(R.id.howtoplay10).setOnClickListener(new LevelDialogClickListener(this, howtodialog, 2));
 
     // Show the how to play dialog
     howtodialog.show();
@@ -146,10 +146,10 @@ public final void onCreate(Bundle savedInstanceState) {
     recyclerView.setLayoutManager(layoutManager);
 
     // Set up touch helper
-    x_2 itemTouchHelper = new x_2(touchHelper);
-    itemTouchHelper.f(recyclerView);
+    ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchHelper);
+    itemTouchHelper.attachToRecyclerView(recyclerView);
 
-    cardAdapter.c();
+    cardAdapter.notifyDataSetChanged();
 }
 
 /**
@@ -206,10 +206,10 @@ public final void restartLevel() {
     recyclerView.setLayoutManager(layoutManager);
 
     // Set up touch helper
-    x_2 itemTouchHelper = new x_2(touchHelper);
-    itemTouchHelper.f(recyclerView);
+    ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchHelper);
+    itemTouchHelper.attachToRecyclerView(recyclerView);
 
-    cardAdapter.c();
+    cardAdapter.notifyDataSetChanged();
 
     // Reset score and update score text
     score = 0;
@@ -302,8 +302,8 @@ public static void showRestartDialog(Level21 level21) {
     level21.countDownTimer.cancel();
 
     // Set up listeners for the buttons
-    d.findViewById(R.id.retry_fail).setOnClickListener(new Level21DialogClickListener(level21, d, 0));
-    d.findViewById(R.id.watch_ad).setOnClickListener(new Level21DialogClickListener(level21, d, 1));
+    d.findViewById(R.id.retry_fail).setOnClickListener(new LevelDialogClickListener(level21, d, 0));
+    d.findViewById(R.id.watch_ad).setOnClickListener(new LevelDialogClickListener(level21, d, 1));
 
     // Show the restart dialog
     d.show();
@@ -332,7 +332,7 @@ public static void showNextLevelDialog(Level21 level21) {
 
     // Set up listeners for the buttons
     d.findViewById(R.id.next).setOnClickListener(new LevelClickListener(level21, 13));
-    d.findViewById(R.id.retry_mood).setOnClickListener(new Level21DialogClickListener(level21, d, 3));
+    d.findViewById(R.id.retry_mood).setOnClickListener(new LevelDialogClickListener(level21, d, 3));
 
     // Show the next level dialog
     d.show();

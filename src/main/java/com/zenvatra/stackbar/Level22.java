@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import utils.DialogUtils;
+import util.DialogUtils;
 
-import i1.x_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.LevelClickListener;
 import app.levels.BarLevelAdapter;
@@ -34,16 +34,16 @@ import java.util.Random;
  * Level screen with 330 randomly coloured cards, a 165-second countdown, and the incoming score
  * added to the stored running total.
  */
-public class Level22 extends m_2 {
+public class Level22 extends AppCompatActivity {
 
-    public int currentBarCount = 0;
+    public int unusedCounter = 0;
     public static final int UNUSED_CONSTANT = 0;
 
 // <editor-fold defaultstate="collapsed" desc="Fields">
     public Vibrator vibrator;
     public BarLevelAdapter cardAdapter;
-    public ArrayList cards;
-    public final int spanCount = 2;
+    public ArrayList<app.levels.TileColor> cards;
+    public final int adInterval = 2;
     public LevelCountdownTimer22 countDownTimer;
     public int score = 0;
     public boolean hasStarted = false;
@@ -138,10 +138,10 @@ public class Level22 extends m_2 {
         recyclerView.setAdapter(cardAdapter);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        x_2 itemTouchHelper = new x_2(touchHelper);
-        itemTouchHelper.f(recyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchHelper);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
-        cardAdapter.c();
+        cardAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -200,10 +200,10 @@ public class Level22 extends m_2 {
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // Set up touch helper
-        x_2 itemTouchHelper = new x_2(touchHelper);
-        itemTouchHelper.f(recyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchHelper);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
-        cardAdapter.c();
+        cardAdapter.notifyDataSetChanged();
 
         // Reset score and update score text
         score = 0;

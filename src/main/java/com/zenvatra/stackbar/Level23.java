@@ -38,7 +38,7 @@ public class Level23 extends AppCompatActivity {
     public int score = 0;
     public boolean finished = false;
     public BarLevelAdapter adapter;
-    public ArrayList colors;
+    public ArrayList<app.levels.TileColor> colors;
     public LevelCountdownTimer23 timer;
     public boolean needsTimerRestart = false;
     /**
@@ -51,7 +51,7 @@ public class Level23 extends AppCompatActivity {
     public Vibrator vibrator;
     public int counter = ZERO_VALUE;
     public static final int  ZERO_VALUE = 0;
-    public final int mode= 2;
+    public final int adInterval= 2;
 
     /**
      * Built during field initialisation, before onCreate runs, so it gets the activity before any
@@ -149,7 +149,7 @@ public class Level23 extends AppCompatActivity {
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
        itemTouchHelper.attachToRecyclerView(recycler);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
 
     }
@@ -192,7 +192,7 @@ public class Level23 extends AppCompatActivity {
         // Whole seconds of the 172.5 s above: 172 shows as 02:52.
         updateTimerText(172);
 
-        // The shuffled list is kept, and the next 345 items are appended to it before it goes to
+        // The list comes back empty and is refilled with 345 new items before it goes to
         // the new adapter.
         colors = DialogUtils.shuffle(colors);
 
@@ -220,7 +220,7 @@ public class Level23 extends AppCompatActivity {
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recycler);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         score = ZERO_VALUE;
 

@@ -38,7 +38,7 @@ public class Level24 extends AppCompatActivity {
     public int score = 0;
     public boolean finished = false;
     public BarLevelAdapter adapter;
-    public ArrayList colors;
+    public ArrayList<app.levels.TileColor> colors;
     public Level24CountdownTimer timer;
     public boolean needsTimerRestart = false;
     /**
@@ -51,7 +51,7 @@ public class Level24 extends AppCompatActivity {
     public Vibrator vibrator;
     public int counter = ZERO_VALUE;
     public static final int  ZERO_VALUE = 0;
-    public final int mode= 2;
+    public final int adInterval= 2;
 
 
     /**
@@ -150,7 +150,7 @@ public class Level24 extends AppCompatActivity {
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recycler);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
 
     }
@@ -193,7 +193,7 @@ public class Level24 extends AppCompatActivity {
         // 180 s from the 180000 ms above, shown as 03:00.
         updateTimerText(180);
 
-        // The shuffled list is kept, and the next 360 items are appended to it before it goes to
+        // The list comes back empty and is refilled with 360 new items before it goes to
         // the new adapter.
         colors = DialogUtils.shuffle(colors);
 
@@ -221,7 +221,7 @@ public class Level24 extends AppCompatActivity {
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recycler);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         score = ZERO_VALUE;
 

@@ -38,7 +38,7 @@ public class Level25 extends AppCompatActivity {
     public int score = 0;
     public boolean finished = false;
     public BarLevelAdapter adapter;
-    public ArrayList colors;
+    public ArrayList<app.levels.TileColor> colors;
     public LevelCountdownTimerD timer;
     public boolean needsTimerRestart = false;
     /**
@@ -51,7 +51,7 @@ public class Level25 extends AppCompatActivity {
     public Vibrator vibrator;
     public int counter = ZERO_VALUE;
     public static final int  ZERO_VALUE = 0;
-    public final int mode= 2;
+    public final int adInterval= 2;
 
     /**
      * Built during field initialisation, before onCreate runs, so it gets the activity before any
@@ -150,7 +150,7 @@ public class Level25 extends AppCompatActivity {
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recycler);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
 
     }
@@ -193,7 +193,7 @@ public class Level25 extends AppCompatActivity {
         // Whole seconds of the 187.5 s above: 187 shows as 03:07, and the half second is dropped.
         updateTimerText(187);
 
-        // The shuffled list is kept, and the next 375 items are appended to it before it goes to
+        // The list comes back empty and is refilled with 375 new items before it goes to
         // the new adapter.
         colors = DialogUtils.shuffle(colors);
 
@@ -221,7 +221,7 @@ public class Level25 extends AppCompatActivity {
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recycler);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         score = ZERO_VALUE;
 

@@ -77,9 +77,9 @@ public class Level26 extends AppCompatActivity {
         endDialog4.requestWindowFeature(Window.FEATURE_NO_TITLE);
         endDialog4.setContentView(R.layout.how_play1);
 
-        WindowManager.LayoutParams abc4 = DialogUtils.createLayoutParams(endDialog4, false);
+        WindowManager.LayoutParams abc4 = DialogUtils.newLayoutParams(endDialog4, false);
 
-        DialogUtils.setupWindow(endDialog4.getWindow(), initialValue, endDialog4, abc4);
+        DialogUtils.applyWindowParams(endDialog4.getWindow(), initialValue, endDialog4, abc4);
 
         abc4.width = WindowManager.LayoutParams.WRAP_CONTENT;
         abc4.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -175,7 +175,7 @@ public class Level26 extends AppCompatActivity {
 
         WindowManager.LayoutParams abc = new WindowManager.LayoutParams();
 
-        DialogUtils.setupWindow(endDialog.getWindow(), initialValue, endDialog, abc);
+        DialogUtils.applyWindowParams(endDialog.getWindow(), initialValue, endDialog, abc);
 
         abc.width = WindowManager.LayoutParams.WRAP_CONTENT;
         abc.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -205,7 +205,7 @@ public class Level26 extends AppCompatActivity {
 
         WindowManager.LayoutParams abc1 = new WindowManager.LayoutParams();
 
-        DialogUtils.setupWindow(endDialog1.getWindow(), initialValue, endDialog1, abc1);
+        DialogUtils.applyWindowParams(endDialog1.getWindow(), initialValue, endDialog1, abc1);
 
         abc1.width = WindowManager.LayoutParams.WRAP_CONTENT;
         abc1.height = WindowManager.LayoutParams.WRAP_CONTENT;

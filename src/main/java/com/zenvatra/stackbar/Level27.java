@@ -77,9 +77,9 @@ public class Level27 extends AppCompatActivity {
         endDialog5.requestWindowFeature(Window.FEATURE_NO_TITLE);
         endDialog5.setContentView(R.layout.how_play2);
 
-        WindowManager.LayoutParams abc5 = DialogUtils.createLayoutParams(endDialog5, false);
+        WindowManager.LayoutParams abc5 = DialogUtils.newLayoutParams(endDialog5, false);
 
-        DialogUtils.setupWindow(endDialog5.getWindow(), initialValue, endDialog5, abc5);
+        DialogUtils.applyWindowParams(endDialog5.getWindow(), initialValue, endDialog5, abc5);
 
         abc5.width = WindowManager.LayoutParams.WRAP_CONTENT;
         abc5.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -173,7 +173,7 @@ public class Level27 extends AppCompatActivity {
 
         WindowManager.LayoutParams abc = new WindowManager.LayoutParams();
 
-        DialogUtils.setupWindow(endDialog.getWindow(), initialValue, endDialog, abc);
+        DialogUtils.applyWindowParams(endDialog.getWindow(), initialValue, endDialog, abc);
 
         abc.width = WindowManager.LayoutParams.WRAP_CONTENT;
         abc.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -203,7 +203,7 @@ public class Level27 extends AppCompatActivity {
 
         WindowManager.LayoutParams abc1 = new WindowManager.LayoutParams();
 
-        DialogUtils.setupWindow(endDialog1.getWindow(), initialValue, endDialog1, abc1);
+        DialogUtils.applyWindowParams(endDialog1.getWindow(), initialValue, endDialog1, abc1);
 
         abc1.width = WindowManager.LayoutParams.WRAP_CONTENT;
         abc1.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g1.DialogUtils;
+import util.DialogUtils;
 
-import i1.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.BarLevelAdapter;
 import app.levels.LevelClickListener;
@@ -33,7 +33,7 @@ import java.util.Random;
  * Level screen with 420 random tiles and a 210-second countdown. Finishing it passes the level
  * score to Level29 as an intent extra.
  */
-public class Level28 extends BaseActivity {
+public class Level28 extends AppCompatActivity {
 
     public MediaPlayer clickSound, levelCompleteSound, gameOverSound, newLevelSound;
 
@@ -50,7 +50,7 @@ public class Level28 extends BaseActivity {
     public int attempts = 0;
 
     public ArrayList tiles;
-    public final int spanCount = 2;
+    public final int adInterval = 2;
     public BarLevelAdapter tileAdapter;
     public final Level28SwipeHandler touchCallback = new Level28SwipeHandler(Level28.this);
 
@@ -142,9 +142,9 @@ public class Level28 extends BaseActivity {
         tileAdapter = new BarLevelAdapter(this, tiles, 20);
         recyclerView.setAdapter(tileAdapter);
         recyclerView.setLayoutManager(manager);
-        new TouchHelperAttacher(touchCallback).attachTo(recyclerView);
+        new ItemTouchHelper(touchCallback).attachToRecyclerView(recyclerView);
 
-        tileAdapter.refresh();
+        tileAdapter.notifyDataSetChanged();
 
     }
 
@@ -288,9 +288,9 @@ public class Level28 extends BaseActivity {
         tileAdapter = new BarLevelAdapter(this, tiles, 20);
         recyclerView.setAdapter(tileAdapter);
         recyclerView.setLayoutManager(manager);
-        new TouchHelperAttacher(touchCallback).attachTo(recyclerView);
+        new ItemTouchHelper(touchCallback).attachToRecyclerView(recyclerView);
 
-        tileAdapter.refresh();
+        tileAdapter.notifyDataSetChanged();
 
         // Reset the score text and resumePending flag
         score = initialValue;

@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g1.DialogUtils;
+import util.DialogUtils;
 
-import i1.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.BarLevelAdapter;
 import app.levels.Level3DialogClickListener;
@@ -34,11 +34,11 @@ import java.util.Random;
  * One level screen: 45 randomly coloured tiles in a grid, a countdown starting at 45 seconds, a
  * per-level score and a running total kept in SharedPreferences.
  */
-public class Level3 extends BaseActivity {
+public class Level3 extends AppCompatActivity {
 
     public static final int BASE_VALUE = 0;
     public BarLevelAdapter adapter;
-    public ArrayList<String> tiles;
+    public ArrayList<app.levels.TileColor> tiles;
     public int score = 0;
     public boolean started = false, timerPaused = false;
     public Level3Timer timer;
@@ -49,7 +49,7 @@ public class Level3 extends BaseActivity {
     public long timeLeftMillis = 45000;
     public Vibrator vibrator;
     public int tapCount = 0;
-    public final int SWIPE_LIMIT = 2;
+    public final int adInterval = 2;
     /**
      * Built during field initialisation, so it receives this activity before onCreate has set the
      * content view or created the adapter.
@@ -127,10 +127,10 @@ public class Level3 extends BaseActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(nonScrollingLayoutManager);
 
-        TouchHelperAttacher itemTouchHelper = new TouchHelperAttacher(swipeCallback);
-        itemTouchHelper.attachTo(recyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
 
     }
@@ -221,9 +221,9 @@ public class Level3 extends BaseActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(nonScrollingLayoutManager);
 
-        TouchHelperAttacher itemTouchHelper = new TouchHelperAttacher(swipeCallback);
-        itemTouchHelper.attachTo(recyclerView);
-        adapter.refresh();
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
+        adapter.notifyDataSetChanged();
 
         score = 0;
         updateScoreText();

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import i1.x_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.Level31ButtonListener;
 import app.levels.Level31Timer;
@@ -33,7 +33,7 @@ import java.util.Random;
  * One timed level: a random list of Yellow and Red tiles, a countdown, a score for this run and a
  * total carried between levels.
  */
-public class Level31 extends m_2 {
+public class Level31 extends AppCompatActivity {
     // Game state
     public int score = ZERO;
     /**
@@ -52,7 +52,7 @@ public class Level31 extends m_2 {
 
     // Adapter and swipe handling
     public BarLevelAdapter adapter;
-    public ArrayList<String> tiles;
+    public ArrayList<app.levels.TileColor> tiles;
     public int unusedCounter = ZERO;
     public final SwipeRemoveCallbackC swipeCallback = new SwipeRemoveCallbackC(this);
 
@@ -185,8 +185,8 @@ public class Level31 extends m_2 {
 
         // Attaches swipe handling. swipeCallback is final, so the same callback serves every
         // reset.
-        new x_2(swipeCallback).f(recyclerView);
-        adapter.c();
+        new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -295,8 +295,8 @@ public class Level31 extends m_2 {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        new x_2(swipeCallback).f(recyclerView);
-        adapter.c();
+        new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
+        adapter.notifyDataSetChanged();
         score = ZERO;
         updateScoreText();
         // Cleared so onResume does not rebuild a timer from the old timeLeftMillis.

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import i1.x_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.Level32CountDownTimer;
 import app.levels.LevelButtonListenerB;
@@ -33,7 +33,7 @@ import java.util.Random;
  * Same pattern as Level31 with 480 tiles, 240 seconds and tag 25. The listener codes are numbered
  * differently.
  */
-public class Level32 extends m_2 {
+public class Level32 extends AppCompatActivity {
 
     // Game state
     public int score = ZERO;
@@ -53,7 +53,7 @@ public class Level32 extends m_2 {
 
     // Adapter and swipe handling
     public BarLevelAdapter adapter;
-    public ArrayList<String> tiles;
+    public ArrayList<app.levels.TileColor> tiles;
     public int unusedCounter = ZERO;
     public final StackSwipeCallback swipeCallback = new StackSwipeCallback(this);
 
@@ -65,7 +65,7 @@ public class Level32 extends m_2 {
     public Vibrator vibrator;
 
     public static final int ZERO = 0;
-    public final int constantTwo = 2;
+    public final int adInterval = 2;
 
     public Level32() {
         super();
@@ -190,8 +190,8 @@ public class Level32 extends m_2 {
         recyclerView.setLayoutManager(layoutManager);
 
         // Attaches swipe handling with the single final callback.
-        new x_2(swipeCallback).f(recyclerView);
-        adapter.c();
+        new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -303,8 +303,8 @@ public class Level32 extends m_2 {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        new x_2(swipeCallback).f(recyclerView);
-        adapter.c();
+        new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
+        adapter.notifyDataSetChanged();
         score = ZERO;
         updateScoreText();
         // Cleared so onResume does not restart from the old remaining time.

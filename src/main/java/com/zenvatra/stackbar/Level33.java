@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import i1.x_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.LevelClickListener;
 import app.levels.LevelLoadClickListener33;
@@ -33,7 +33,7 @@ import java.util.Random;
  * Same pattern as Level31 with 495 tiles, 247.5 seconds and tag 26. It uses Level31's listener
  * code order.
  */
-public class Level33 extends m_2 {
+public class Level33 extends AppCompatActivity {
 
     // Game state
     public int score = ZERO;
@@ -53,7 +53,7 @@ public class Level33 extends m_2 {
 
     // Adapter and swipe handling
     public BarLevelAdapter adapter;
-    public ArrayList<String> tiles;
+    public ArrayList<app.levels.TileColor> tiles;
     public int unusedCounter = ZERO;
     public final Level33SwipeCallback swipeCallback = new Level33SwipeCallback(this);
 
@@ -65,7 +65,7 @@ public class Level33 extends m_2 {
     public Vibrator vibrator;
 
     public static final int ZERO = 0;
-    public final int constantTwo = 2;
+    public final int adInterval = 2;
 
     public Level33() {
         super();
@@ -188,8 +188,8 @@ public class Level33 extends m_2 {
         recyclerView.setLayoutManager(layoutManager);
 
         // Attaches swipe handling with the single final callback.
-        new x_2(swipeCallback).f(recyclerView);
-        adapter.c();
+        new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -305,8 +305,8 @@ public class Level33 extends m_2 {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        new x_2(swipeCallback).f(recyclerView);
-        adapter.c();
+        new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
+        adapter.notifyDataSetChanged();
         score = ZERO;
         updateScoreText();
         // Cleared so onResume does not rebuild a timer from the old timeLeftMillis.

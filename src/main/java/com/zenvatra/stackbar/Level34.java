@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i1.x_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.BarLevelAdapter;
 import app.levels.LevelClickListener;
@@ -33,9 +33,9 @@ import java.util.Random;
  * help, failure and completion. onCreate and restartLevel build the board the same way, so the
  * tile count, colours and adapter argument must change in both.
  */
-public class Level34 extends m_2 {
+public class Level34 extends AppCompatActivity {
     public ArrayList tiles;
-    public final int spanCount = 2;
+    public final int adInterval = 2;
     public BarLevelAdapter adapter;
     public Level34Timer timer;
     public MediaPlayer clickSound, levelCompleteSound, gameOverSound, newLevelSound;
@@ -115,9 +115,9 @@ public class Level34 extends m_2 {
         adapter = new BarLevelAdapter(this, tiles, 27);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
-        x_2 itemTouchHelper = new x_2(touchCallback);
-        itemTouchHelper.f(recyclerView);
-        adapter.c();
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -205,9 +205,9 @@ public class Level34 extends m_2 {
         recyclerView.setLayoutManager(layoutManager);
 
         // Attach the touch helper to the RecyclerView
-        x_2 itemTouchHelper = new x_2(touchCallback);
-        itemTouchHelper.f(recyclerView);
-        adapter.c();
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
+        adapter.notifyDataSetChanged();
         // The score resets only after the board is rebuilt. needsRestart is cleared last, so a
         // later onResume starts no timer until something sets it again.
         score = initialValue;

@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i1.x_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.BarLevelAdapter;
 import app.levels.FixedLayoutManager;
-import levels.Level35Timer;
+import app.levels.Level35Timer;
 import app.levels.Level35ClickListener;
 import app.levels.LevelClickListener;
 import app.levels.SwipeRemoveCallbackA;
@@ -33,7 +33,7 @@ import java.util.Random;
  * help, failure and completion. onCreate and restartLevel build the board the same way, so the
  * tile count, colours and adapter argument must change in both.
  */
-public class Level35 extends m_2 {
+public class Level35 extends AppCompatActivity {
     public ArrayList tiles;
     public final int spanCount = 2;
     public BarLevelAdapter adapter;
@@ -117,9 +117,9 @@ public class Level35 extends m_2 {
         adapter = new BarLevelAdapter(this, tiles, 28);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
-        x_2 itemTouchHelper = new x_2(touchCallback);
-        itemTouchHelper.f(recyclerView);
-        adapter.c();
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -207,9 +207,9 @@ public class Level35 extends m_2 {
         recyclerView.setLayoutManager(layoutManager);
 
         // Attach the touch helper to the RecyclerView
-        x_2 itemTouchHelper = new x_2(touchCallback);
-        itemTouchHelper.f(recyclerView);
-        adapter.c();
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
+        adapter.notifyDataSetChanged();
         // The score is reset after the board is rebuilt. needsRestart is cleared last, so onResume
         // starts no timer until it is set again.
         score = initialValue;

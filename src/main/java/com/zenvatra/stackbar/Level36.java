@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i1.x_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.BarLevelAdapter;
 import app.levels.LevelCountdownTimer;
@@ -33,8 +33,8 @@ import java.util.Random;
  * help, failure and completion. onCreate and restartLevel build the board the same way, so the
  * tile count, colours and adapter argument must change in both places.
  */
-public class Level36 extends m_2 {
-    public ArrayList tiles;
+public class Level36 extends AppCompatActivity {
+    public ArrayList<app.levels.TileColor> tiles;
     public final int spanCount = 2;
     public BarLevelAdapter adapter;
     public LevelCountdownTimer timer;
@@ -116,9 +116,9 @@ public class Level36 extends m_2 {
         adapter = new BarLevelAdapter(this, tiles, 29);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
-        x_2 itemTouchHelper = new x_2(touchCallback);
-        itemTouchHelper.f(recyclerView);
-        adapter.c();
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -205,9 +205,9 @@ public class Level36 extends m_2 {
         recyclerView.setLayoutManager(layoutManager);
 
         // Attach the touch helper to the RecyclerView
-        x_2 itemTouchHelper = new x_2(touchCallback);
-        itemTouchHelper.f(recyclerView);
-        adapter.c();
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
+        adapter.notifyDataSetChanged();
         // The score resets only once the board is rebuilt. needsRestart is cleared last, so
         // onResume will not start a timer until it is set again.
         score = initialValue;

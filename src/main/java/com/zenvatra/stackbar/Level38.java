@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import touch.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.LevelActionListener;
 import app.levels.BarAdapter;
@@ -34,7 +34,7 @@ import java.util.Random;
  * Level screen that shows the how-to-play dialog, fills the grid with 570 random bars and adds the
  * incoming score to the stored total.
  */
-public class Level38 extends BaseActivity {
+public class Level38 extends AppCompatActivity {
     public static final int ZERO = 0;
     public int score = 0; // Current score of the level
     public boolean hasStarted = false;
@@ -57,7 +57,7 @@ public class Level38 extends BaseActivity {
 
     public BarAdapter adapter;
 
-    public ArrayList<String> cards;
+    public ArrayList<app.levels.TileColor> cards;
     public MediaPlayer clickSound; // MediaPlayer for click sound
     public MediaPlayer levelCompleteSound;
     public MediaPlayer gameOverSound;
@@ -164,10 +164,10 @@ public class Level38 extends BaseActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        TouchHelperAttacher t = new TouchHelperAttacher(touchCallback);
-        t.attach(recyclerView);
+        ItemTouchHelper t = new ItemTouchHelper(touchCallback);
+        t.attachToRecyclerView(recyclerView);
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -232,10 +232,10 @@ public class Level38 extends BaseActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        TouchHelperAttacher t = new TouchHelperAttacher(touchCallback);
-        t.attach(recyclerView);
+        ItemTouchHelper t = new ItemTouchHelper(touchCallback);
+        t.attachToRecyclerView(recyclerView);
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         score = 0;
 

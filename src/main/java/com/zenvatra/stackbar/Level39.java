@@ -14,16 +14,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import touch.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.Level39DialogButtonListener;
 import app.levels.Level39Timer;
-import levels.NoScrollLayoutManager39;
-import levels.SwipeRemoveCallback39;
+import app.levels.NonScrollingLayoutManager;
+import app.levels.SwipeRemoveCallbackD;
 import app.levels.LevelActionListener;
 import app.levels.BarAdapter;
 
@@ -34,7 +34,7 @@ import java.util.Random;
  * Level screen that shows the how-to-play dialog, fills the list with 585 random bars and adds the
  * incoming score to the stored total.
  */
-public class Level39 extends BaseActivity {
+public class Level39 extends AppCompatActivity {
     public static final int ZERO = 0;
     public int score = 0; // Current score of the level
     public boolean hasStarted = false;
@@ -57,7 +57,7 @@ public class Level39 extends BaseActivity {
 
     public BarAdapter adapter;
 
-    public ArrayList<String> cards;
+    public ArrayList<app.levels.TileColor> cards;
     public MediaPlayer clickSound; // MediaPlayer for click sound
     public MediaPlayer levelCompleteSound;
     public MediaPlayer gameOverSound;
@@ -65,7 +65,7 @@ public class Level39 extends BaseActivity {
     /**
      * Built once with this activity and reused each time restartLevel attaches a new touch helper.
      */
-    public final SwipeRemoveCallback39 touchCallback = new SwipeRemoveCallback39(this);
+    public final SwipeRemoveCallbackD touchCallback = new SwipeRemoveCallbackD(this);
 
     /**
      * Order matters: the layout must be set before any findViewById, and the players must exist
@@ -154,7 +154,7 @@ public class Level39 extends BaseActivity {
             }
         }
 
-        NoScrollLayoutManager39 layoutManager = new NoScrollLayoutManager39(1);
+        NonScrollingLayoutManager layoutManager = new NonScrollingLayoutManager(1);
 
         RecyclerView recyclerView = findViewById(R.id.recycler39);
         // Level37 passes 0 and Level38 passes 1 here.
@@ -162,10 +162,10 @@ public class Level39 extends BaseActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        TouchHelperAttacher t = new TouchHelperAttacher(touchCallback);
-        t.attach(recyclerView);
+        ItemTouchHelper t = new ItemTouchHelper(touchCallback);
+        t.attachToRecyclerView(recyclerView);
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -223,17 +223,17 @@ public class Level39 extends BaseActivity {
             }
         }
 
-        NoScrollLayoutManager39 layoutManager = new NoScrollLayoutManager39(1);
+        NonScrollingLayoutManager layoutManager = new NonScrollingLayoutManager(1);
 
         RecyclerView recyclerView = findViewById(R.id.recycler39);
         adapter = new BarAdapter(this, cards, 2);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        TouchHelperAttacher t = new TouchHelperAttacher(touchCallback);
-        t.attach(recyclerView);
+        ItemTouchHelper t = new ItemTouchHelper(touchCallback);
+        t.attachToRecyclerView(recyclerView);
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         score = 0;
 

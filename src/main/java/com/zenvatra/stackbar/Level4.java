@@ -16,11 +16,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import touch.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.LevelButtonListenerC;
 import app.levels.Level4CountDownTimer;
@@ -34,12 +34,12 @@ import java.util.Random;
 
 /**
  * Level with a 45-second clock and 60 random tiles. The timer follows the lifecycle: onPause
- * cancels it, and onResume builds a new one from timeLimitMillis only while active is true.
+ * cancels it, and onResume builds a new one from timeLimitMillis only while restartPending is true.
  */
-public class Level4 extends BaseActivity {
+public class Level4 extends AppCompatActivity {
 
     public static final int defaultValue = 0;
-    public ArrayList<String> tiles;
+    public ArrayList<app.levels.TileColor> tiles;
     public BarAdapter adapter;
 
     public int score = 0;
@@ -58,7 +58,7 @@ public class Level4 extends BaseActivity {
     public MediaPlayer newLevelSound;
     public int counter = 0;
 
-    public final int spanCount = 2;
+    public final int adInterval = 2;
     public final StackSwipeHelper swipeCallback = new StackSwipeHelper(this);
 
     @SuppressLint("ClickableViewAccessibility")
@@ -83,7 +83,7 @@ public class Level4 extends BaseActivity {
         View.OnClickListener level_complete = new LevelButtonListenerC(this, howPlayLevel4, 2);
         terms.setOnClickListener(level_complete);
         howPlayLevel4.show();
-        // The timer is built here but not started. Only onResume starts one, and only when active
+        // The timer is built here but not started. Only onResume starts one, and only when restartPending
         // is true, which it is not at first.
         countDownTimer = new Level4CountDownTimer(this, 45 * 1000, 1);
         clickSound = MediaPlayer.create(this, R.raw.click);
@@ -113,7 +113,7 @@ public class Level4 extends BaseActivity {
         updateScoreText();
 
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-        tiles = new ArrayList<String>();
+        tiles = new ArrayList<>();
 
         Random random = new Random();
         // Each of the 60 tiles is yellow or red with even odds, so the mix changes from game to
@@ -136,11 +136,11 @@ public class Level4 extends BaseActivity {
         rv.setLayoutManager(mLayoutManager);
 
         // The single swipeCallback created with the activity is attached again on every reset.
-        TouchHelperAttacher itemTouchhelper = new TouchHelperAttacher(swipeCallback);
-        itemTouchhelper.attach(rv);
+        ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeCallback);
+        itemTouchhelper.attachToRecyclerView(rv);
 
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -191,14 +191,14 @@ public class Level4 extends BaseActivity {
         rv.setAdapter(adapter = new BarAdapter(this, tiles, 3));
         rv.setLayoutManager(mLayoutManager);
 
-        TouchHelperAttacher itemTouchhelper = new TouchHelperAttacher(swipeCallback);
-        itemTouchhelper.attach(rv);
+        ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeCallback);
+        itemTouchhelper.attachToRecyclerView(rv);
 
-        adapter.refresh();
-        // With active false, a later onResume starts no timer until active is set again.
+        adapter.notifyDataSetChanged();
+        // With restartPending false, a later onResume starts no timer until restartPending is set again.
         score = 0;
         updateScoreText();
-        active = false; // Stop the level
+        restartPending = false; // Stop the level
     }
 
     public final void updateScoreText() {
@@ -209,7 +209,7 @@ public class Level4 extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (active) {
+        if (restartPending) {
             // The new timer runs from whatever time is left in timeLimitMillis, not from the full
             // 45 seconds.
             countDownTimer = new Level4CountDownTimer(this, timeLimitMillis, 0);

@@ -16,11 +16,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import touch.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.LevelActionListener;
 import app.levels.LevelDialogClickListener2;
@@ -34,12 +34,12 @@ import java.util.Random;
 
 /**
  * Level with a 307500 ms clock and 615 random tiles. The timer follows the lifecycle: onPause
- * cancels it, and onResume builds a new one from timeLimitMillis only while active is true.
+ * cancels it, and onResume builds a new one from timeLimitMillis only while restartPending is true.
  */
-public class Level41 extends BaseActivity {
+public class Level41 extends AppCompatActivity {
 
     public static final int defaultValue = 0;
-    public ArrayList<String> tiles;
+    public ArrayList<app.levels.TileColor> tiles;
     public BarAdapter adapter;
     public int score = 0;
     public boolean active = false;
@@ -80,7 +80,7 @@ public class Level41 extends BaseActivity {
         terms.setOnClickListener(level_complete);
         howPlayLevel5.show();
 
-        // The timer is built but not started here. Only onResume starts one, and only once active
+        // The timer is built but not started here. Only onResume starts one, and only once restartPending
         // is true.
         countDownTimer = new LevelCountdownTimer8(this, 307500, 1);
         clickSound = MediaPlayer.create(this, R.raw.click);
@@ -111,7 +111,7 @@ public class Level41 extends BaseActivity {
         updateScoreText();
 
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-        tiles = new ArrayList<String>();
+        tiles = new ArrayList<>();
 
         Random random = new Random();
         // Each of the 615 tiles is yellow or red with even odds, so the mix differs every game.
@@ -131,11 +131,11 @@ public class Level41 extends BaseActivity {
         rv.setAdapter(adapter = new BarAdapter(this, tiles, 5));
         rv.setLayoutManager(mLayoutManager);
 
-        TouchHelperAttacher itemTouchhelper = new TouchHelperAttacher(swipeCallback);
-        itemTouchhelper.attach(rv);
+        ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeCallback);
+        itemTouchhelper.attachToRecyclerView(rv);
 
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -187,14 +187,14 @@ public class Level41 extends BaseActivity {
         rv.setAdapter(adapter = new BarAdapter(this, tiles, 5));
         rv.setLayoutManager(mLayoutManager);
 
-        TouchHelperAttacher itemTouchhelper = new TouchHelperAttacher(swipeCallback);
-        itemTouchhelper.attach(rv);
+        ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeCallback);
+        itemTouchhelper.attachToRecyclerView(rv);
 
-        adapter.refresh();
-        // With active false, onResume starts no timer until active is set again.
+        adapter.notifyDataSetChanged();
+        // With restartPending false, onResume starts no timer until restartPending is set again.
         score = 0;
         updateScoreText();
-        active = false; // Stop the level
+        restartPending = false; // Stop the level
     }
 
     public final void updateScoreText() {
@@ -205,7 +205,7 @@ public class Level41 extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (active) {
+        if (restartPending) {
             // The new timer runs from the time left in timeLimitMillis, not from the full 307500
             // ms.
             countDownTimer = new LevelCountdownTimer8(this, timeLimitMillis, 0);

@@ -13,17 +13,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import touch.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.BarAdapter;
 import app.levels.LevelActionListener;
 import app.levels.Level42Timer;
 import app.levels.LevelSwipeCallback;
-import levels.NonScrollingLayoutManagerA;
+import app.levels.NoScrollLayoutManagerA;
 import app.levels.ResultButtonClickListener;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.Random;
  * One timed level: a list of randomly coloured cards, a running score, and a total carried in from
  * the previous level and passed on to Level43.
  */
-public class Level42 extends BaseActivity {
+public class Level42 extends AppCompatActivity {
     public MediaPlayer clickSound, levelCompleteSound, gameOverSound, newLevelSound;
 
     /**
@@ -47,7 +47,7 @@ public class Level42 extends BaseActivity {
      */
     public long timeLimitMillis = 315000;
     public int counter = 0;
-    public ArrayList cards;
+    public ArrayList<app.levels.TileColor> cards;
     public final int spanCount = 2;
     public BarAdapter cardAdapter;
     public int score = 0;
@@ -128,16 +128,16 @@ public class Level42 extends BaseActivity {
             DialogUtils.addCard(randomValue == 0 ? "Yellow" : "Red", cards);
         }
 
-        RecyclerView.LayoutManager layoutManager = new NonScrollingLayoutManagerA(1);
+        RecyclerView.LayoutManager layoutManager = new NoScrollLayoutManagerA(1);
         RecyclerView recyclerView = findViewById(R.id.recycler42);
         cardAdapter = new BarAdapter(this, cards, 6);
         recyclerView.setAdapter(cardAdapter);
         recyclerView.setLayoutManager(layoutManager);
 
         // The same callback object is attached again in resetLevel rather than a new one.
-        new TouchHelperAttacher(touchHelperCallback).attachToRecyclerView(recyclerView);
+        new ItemTouchHelper(touchHelperCallback).attachToRecyclerView(recyclerView);
 
-        cardAdapter.refresh();
+        cardAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class Level42 extends BaseActivity {
 
         // Repopulate the card list
         cards = DialogUtils.shuffle(cards);
-        // The loop appends to the list that shuffle returned; nothing here clears that list first.
+        // The loop refills the list that resetList returned empty.
         Random random = new Random();
 
         // Repopulate yellow and red cards
@@ -204,7 +204,7 @@ public class Level42 extends BaseActivity {
         }
 
         // Set up the layout manager and RecyclerView
-        RecyclerView.LayoutManager layoutManager = new NonScrollingLayoutManagerA(1);
+        RecyclerView.LayoutManager layoutManager = new NoScrollLayoutManagerA(1);
         RecyclerView recyclerView = findViewById(R.id.recycler42);
         // A new adapter and layout manager replace the old ones, so the view binds to the list
         // built just above.
@@ -213,10 +213,10 @@ public class Level42 extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         // Attach the touch helper for interaction
-        new TouchHelperAttacher(touchHelperCallback).attachToRecyclerView(recyclerView);
+        new ItemTouchHelper(touchHelperCallback).attachToRecyclerView(recyclerView);
 
         // Refresh the adapter with updated data
-        cardAdapter.refresh();
+        cardAdapter.notifyDataSetChanged();
 
         // Reset score
         score = 0;

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import touch.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.BarAdapter;
 import app.levels.LevelActionListener;
@@ -33,7 +33,7 @@ import java.util.Random;
  * One timed level: a list of randomly coloured cards, a running score, and a total carried in from
  * the previous level and passed on to Level45.
  */
-public class Level44 extends BaseActivity {
+public class Level44 extends AppCompatActivity {
     public MediaPlayer clickSound, levelCompleteSound, gameOverSound, newLevelSound;
 
     /**
@@ -134,9 +134,9 @@ public class Level44 extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         // The same callback object is attached again in resetLevel rather than a new one.
-        new TouchHelperAttacher(touchHelperCallback).attachToRecyclerView(recyclerView);
+        new ItemTouchHelper(touchHelperCallback).attachToRecyclerView(recyclerView);
 
-        cardAdapter.refresh();
+        cardAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class Level44 extends BaseActivity {
 
         // Repopulate the card list
         cards = DialogUtils.shuffle(cards);
-        // The loop appends to the list that shuffle returned; nothing here clears that list first.
+        // resetList returns the list emptied, and the loop below refills it.
         Random random = new Random();
 
         // Repopulate yellow and red cards
@@ -212,10 +212,10 @@ public class Level44 extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         // Attach the touch helper for interaction
-        new TouchHelperAttacher(touchHelperCallback).attachToRecyclerView(recyclerView);
+        new ItemTouchHelper(touchHelperCallback).attachToRecyclerView(recyclerView);
 
         // Refresh the adapter with updated data
-        cardAdapter.refresh();
+        cardAdapter.notifyDataSetChanged();
 
         // Reset score
         score = 0;

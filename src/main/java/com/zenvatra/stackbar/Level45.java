@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g1.DialogUtils;
+import util.DialogUtils;
 
-import i1.x_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.BarAdapter;
 import app.levels.LevelActionListener;
@@ -34,9 +34,9 @@ import java.util.Random;
  * One level screen: a list of randomly coloured Yellow and Red cards worked by a swipe callback,
  * with a countdown, a running score and dialogs for success and failure.
  */
-public class Level45 extends m_2 {
+public class Level45 extends AppCompatActivity {
 
-    public static final int INITIAL_VALUE = 0;
+    public static final int INITIAL_STATE = 0;
 
     public BarAdapter cardAdapter;
     public ArrayList cards;
@@ -140,10 +140,10 @@ public class Level45 extends m_2 {
 
         Level45SwipeCallback touchHelperCallback = levelListener;
 
-        x_2 touchHelper = new x_2(touchHelperCallback);
-        touchHelper.f(recyclerView);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(touchHelperCallback);
+        touchHelper.attachToRecyclerView(recyclerView);
 
-        cardAdapter.c();
+        cardAdapter.notifyDataSetChanged();
 
     }
 
@@ -190,12 +190,12 @@ public class Level45 extends m_2 {
 
         Level45SwipeCallback touchHelperCallback = levelListener;
 
-        x_2 touchHelper = new x_2(touchHelperCallback);
-        touchHelper.f(recyclerView);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(touchHelperCallback);
+        touchHelper.attachToRecyclerView(recyclerView);
 
         // No timer is started here. levelTimer still refers to the cancelled one until onResume
         // replaces it.
-        cardAdapter.c();
+        cardAdapter.notifyDataSetChanged();
 
         // The score is cleared only after the new adapter is in place.
         score = 0;

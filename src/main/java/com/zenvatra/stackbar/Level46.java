@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g1.DialogUtils;
+import util.DialogUtils;
 
-import i1.x_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.BarAdapter;
 import app.levels.LevelActionListener;
@@ -34,12 +34,12 @@ import java.util.Random;
  * One level screen: a list of randomly coloured Yellow and Red cards worked by a swipe handler,
  * with a countdown, a running score and dialogs for success and failure.
  */
-public class Level46 extends m_2 {
+public class Level46 extends AppCompatActivity {
 
-    public static final int INITIAL_VALUE = 0;
+    public static final int INITIAL_STATE = 0;
 
     public BarAdapter cardAdapter;
-    public ArrayList cards;
+    public ArrayList<app.levels.TileColor> cards;
     public int score = 0;
     public boolean hasStarted = false;
     public MediaPlayer gameOverSound;
@@ -142,10 +142,10 @@ public class Level46 extends m_2 {
 
         Level46SwipeHandler touchHelperCallback = levelListener;
 
-        x_2 touchHelper = new x_2(touchHelperCallback);
-        touchHelper.f(recyclerView);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(touchHelperCallback);
+        touchHelper.attachToRecyclerView(recyclerView);
 
-        cardAdapter.c();
+        cardAdapter.notifyDataSetChanged();
 
     }
 
@@ -192,12 +192,12 @@ public class Level46 extends m_2 {
 
         Level46SwipeHandler touchHelperCallback = levelListener;
 
-        x_2 touchHelper = new x_2(touchHelperCallback);
-        touchHelper.f(recyclerView);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(touchHelperCallback);
+        touchHelper.attachToRecyclerView(recyclerView);
 
         // No timer is started here. levelTimer still refers to the cancelled one until onResume
         // replaces it.
-        cardAdapter.c();
+        cardAdapter.notifyDataSetChanged();
 
         score = 0;
         updateScoreText();

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import touch.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.Level48DialogListener;
 import app.levels.LevelCountdownTimerB2;
@@ -33,12 +33,12 @@ import java.util.Random;
  * Timed level screen with a random board of Yellow and Red bars, a countdown, four sounds and a
  * score for this round. openNextLevel moves on to Level49.
  */
-public class Level48 extends BaseActivity {
+public class Level48 extends AppCompatActivity {
     public static final int initialState = 0;
 
     public int score = initialState;
 
-    public ArrayList cards;
+    public ArrayList<app.levels.TileColor> cards;
     public BarAdapter adapter;
 
     // MediaPlayer
@@ -125,9 +125,9 @@ public class Level48 extends BaseActivity {
         adapter = new BarAdapter(this, cards, 12);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new NonScrollingLayoutManagerD(1));
-        new TouchHelperAttacher(swipeCallback).attach(recyclerView);
+        new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     public final void updateScoreText() {
@@ -166,10 +166,10 @@ public class Level48 extends BaseActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(manager);
 
-        TouchHelperAttacher touchHelper = new TouchHelperAttacher(swipeCallback);
-        touchHelper.attach(recyclerView);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(swipeCallback);
+        touchHelper.attachToRecyclerView(recyclerView);
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         // Reset score and update score text
         score = initialState;

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import touch.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.LevelActionListener;
 import app.levels.DialogClickListener;
@@ -33,7 +33,7 @@ import java.util.Random;
  * Timed level screen with a random board of Yellow and Red bars, a countdown, four sounds and a
  * score for this round. openNextLevel moves on to Level50.
  */
-public class Level49 extends BaseActivity {
+public class Level49 extends AppCompatActivity {
     public static final int initialState = 0;
     public ArrayList cards;
 
@@ -61,7 +61,7 @@ public class Level49 extends BaseActivity {
 
 
     public Level49Timer timer;
-    public boolean timerPaused = false;
+    public boolean started = false;
     /**
      * 367500 ms is 367.5 seconds. Integer division in resetLevel drops the half second, so the
      * timer text shows 367 seconds as "06:07". resetLevel repeats this literal, so change both
@@ -133,9 +133,9 @@ public class Level49 extends BaseActivity {
         adapter = new BarAdapter(this, cards, 13);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new NoScrollLayoutManager2(1));
-        new TouchHelperAttacher(swipeCallback).attach(recyclerView);
+        new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     public final void updateScoreText() {
@@ -176,14 +176,14 @@ public class Level49 extends BaseActivity {
         adapter = new BarAdapter(this, cards, 13);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(manager);
-        TouchHelperAttacher touchHelper = new TouchHelperAttacher(swipeCallback);
-        touchHelper.attach(recyclerView);
-        adapter.refresh();
+        ItemTouchHelper touchHelper = new ItemTouchHelper(swipeCallback);
+        touchHelper.attachToRecyclerView(recyclerView);
+        adapter.notifyDataSetChanged();
         // Reset score and update score text
         score = initialState;
         updateScoreText();
         // With the flag cleared, onResume starts no timer after a reset.
-        timerPaused = false;
+        started = false;
     }
 
     public final void updateTimerText(long seconds) {
@@ -288,9 +288,9 @@ public class Level49 extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // A timer is recreated only when timerPaused is set, and it resumes from timeLeft rather
+        // A timer is recreated only when started is set, and it resumes from timeLeft rather
         // than the full 367.5 seconds.
-        if (timerPaused) {
+        if (started) {
             timer = new Level49Timer(this, timeLeft, 0);
             timer.start();
         }

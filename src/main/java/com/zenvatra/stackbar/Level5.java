@@ -14,11 +14,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import touch.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.LevelActionListener;
 import app.levels.Level5ClickListener;
@@ -34,7 +34,7 @@ import java.util.Random;
  * Timed level screen with a short random list of Yellow and Red bars, a countdown, four sounds and
  * a score for this round. openNextLevel moves on to Level6.
  */
-public class Level5 extends BaseActivity {
+public class Level5 extends AppCompatActivity {
     public static final int initialState = 0;
 
     public int score = initialState;
@@ -51,12 +51,12 @@ public class Level5 extends BaseActivity {
 
     public Vibrator vibrator;
 
-    public final int stage = 2;
+    public final int adInterval = 2;
     public final SwipeMatchCallback swipeCallback = new SwipeMatchCallback(this);
     /**
      * Evaluates once as 0 >= 2, so every new screen starts unfinished.
      */
-    public boolean finished = initialState >= stage;
+    public boolean finished = initialState >= adInterval;
     public boolean timerPaused = false;
     /**
      * 55000 ms is 55 seconds, shown as "00:55". resetLevel repeats this literal, so change both
@@ -126,9 +126,9 @@ public class Level5 extends BaseActivity {
         recyclerView.setAdapter(adapter);
         // A vertical list, unlike the single-argument layout managers of the longer levels.
         recyclerView.setLayoutManager(new NonScrollingListLayoutManager(LinearLayoutManager.VERTICAL));
-        new TouchHelperAttacher(swipeCallback).attach(recyclerView);
+        new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     public final void updateScoreText() {
@@ -168,10 +168,10 @@ public class Level5 extends BaseActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(manager);
 
-        TouchHelperAttacher touchHelper = new TouchHelperAttacher(swipeCallback);
-        touchHelper.attach(recyclerView);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(swipeCallback);
+        touchHelper.attachToRecyclerView(recyclerView);
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         // Reset score and update score text
         score = initialState;

@@ -34,7 +34,7 @@ import java.util.Random;
 public class Level50 extends AppCompatActivity {
 
     public BarAdapter adapter;
-    public ArrayList<String> tiles;
+    public ArrayList<app.levels.TileColor> tiles;
     public int score = ZERO;
 
 
@@ -160,7 +160,7 @@ public class Level50 extends AppCompatActivity {
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
         itemTouchHelper.attachToRecyclerView(recycler);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     public final void updateTimerText(long seconds) {
@@ -265,7 +265,7 @@ public class Level50 extends AppCompatActivity {
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
         itemTouchHelper.attachToRecyclerView(recycler);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         // The score is cleared only after the new stack is in place, then redrawn.
         score = ZERO;

@@ -34,7 +34,7 @@ import java.util.Random;
 public class Level6 extends AppCompatActivity {
 
     public BarAdapter adapter;
-    public ArrayList<String> tiles;
+    public ArrayList<app.levels.TileColor> tiles;
     public int score = ZERO;
 
     public MediaPlayer clickSound, levelCompleteSound, gameOverSound, newLevelSound;
@@ -52,7 +52,7 @@ public class Level6 extends AppCompatActivity {
      */
     public final StackSwipeHelperB swipeCallback = new StackSwipeHelperB(this);
     public int unusedCount = 0;
-    public final int unusedLimit = 2;
+    public final int adInterval = 2;
 
     public Vibrator vibrator;
 
@@ -153,7 +153,7 @@ public class Level6 extends AppCompatActivity {
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
         itemTouchHelper.attachToRecyclerView(recycler);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     public final void updateTimerText(long seconds) {
@@ -258,7 +258,7 @@ public class Level6 extends AppCompatActivity {
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
         itemTouchHelper.attachToRecyclerView(recycler);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         // The score is cleared only after the new stack is in place, then redrawn.
         score = ZERO;

@@ -34,7 +34,7 @@ import java.util.Random;
 public class Level7 extends AppCompatActivity {
 
     public BarAdapter adapter;
-    public ArrayList<String> tiles;
+    public ArrayList<app.levels.TileColor> tiles;
     public int score = ZERO;
 
 
@@ -54,7 +54,7 @@ public class Level7 extends AppCompatActivity {
      */
     public final LevelSwipeCallback7 swipeCallback = new LevelSwipeCallback7(this);
     public int unusedCount = 0;
-    public final int unusedLimit = 2;
+    public final int adInterval = 2;
 
 
 
@@ -160,7 +160,7 @@ public class Level7 extends AppCompatActivity {
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
         itemTouchHelper.attachToRecyclerView(recycler);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     public final void updateTimerText(long seconds) {
@@ -265,7 +265,7 @@ public class Level7 extends AppCompatActivity {
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
         itemTouchHelper.attachToRecyclerView(recycler);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         // The score is cleared only after the new stack is in place, then redrawn.
         score = ZERO;

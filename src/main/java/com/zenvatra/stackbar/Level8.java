@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import touch.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.LevelActionListener;
 import app.levels.BarAdapter;
@@ -28,11 +28,11 @@ import app.levels.LevelSwipeCallback8;
 import java.util.ArrayList;
 import java.util.Random;
 
-public class Level8 extends BaseActivity {
+public class Level8 extends AppCompatActivity {
     public static final int ZERO = 0;
 
     public int score = 0;
-    public boolean stateFlag = false;
+    public boolean checked = false;
     public MediaPlayer clickSound;
     public MediaPlayer levelCompleteSound;
     public MediaPlayer gameOverSound;
@@ -43,8 +43,8 @@ public class Level8 extends BaseActivity {
     public Level8Timer timer;
     public boolean timerStarted = false;
     public long timeLeft = 75 * 1000;
-    public int count = 0;
-    public final int groupSize = 2;
+    public int unusedCounter = 0;
+    public final int adInterval = 2;
 
     // Swipe logic
     public final LevelSwipeCallback8 swipeCallback = new LevelSwipeCallback8(this);
@@ -199,9 +199,9 @@ public class Level8 extends BaseActivity {
         adapter = new BarAdapter(this, bars, 18);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(non2);
-        TouchHelperAttacher attacher = new TouchHelperAttacher(swipeCallback);
-        attacher.attach(recyclerView);
-        adapter.refresh();
+        ItemTouchHelper attacher = new ItemTouchHelper(swipeCallback);
+        attacher.attachToRecyclerView(recyclerView);
+        adapter.notifyDataSetChanged();
 
 
 
@@ -289,10 +289,10 @@ public class Level8 extends BaseActivity {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(nsl2);
 
-        TouchHelperAttacher attacher = new TouchHelperAttacher(swipeCallback);
-        attacher.attach(mRecyclerView);
+        ItemTouchHelper attacher = new ItemTouchHelper(swipeCallback);
+        attacher.attachToRecyclerView(mRecyclerView);
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         score = 0;
         updateScore();
@@ -304,7 +304,7 @@ public class Level8 extends BaseActivity {
      * Stores the level score under "score" and passes the same value as the "score" extra to
      * Level9. Level9's onCreate adds that extra to totalScore.
      */
-    public final void goToNextLevel(int levelScore) {
+    public final void openNextLevel(int levelScore) {
         int myPrefs = Context.MODE_PRIVATE;
 
         SharedPreferences pref1 = getSharedPreferences("MyPrefs", myPrefs);

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DialogUtils;
 
-import touch.TouchHelperAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.levels.Level9ButtonListener;
 import app.levels.Level9Timer;
@@ -28,11 +28,11 @@ import app.levels.BarAdapter;
 import java.util.ArrayList;
 import java.util.Random;
 
-public class Level9 extends BaseActivity {
+public class Level9 extends AppCompatActivity {
     public static final int ZERO = 0;
     public ArrayList bars;
     public int score = 0;
-    public boolean stateFlag = false;
+    public boolean completed = false;
     public MediaPlayer clickSound;
     public BarAdapter adapter;
     public Vibrator vibrator;
@@ -41,9 +41,9 @@ public class Level9 extends BaseActivity {
     public MediaPlayer gameOverSound;
     public MediaPlayer newLevelSound;
     public Level9Timer timer;
-    public boolean timerStarted = false;
+    public boolean timerPending = false;
     public long timeLeft = 85 * 1000;
-    public final int groupSize = 2;
+    public final int adInterval = 2;
 
     public int count = 0;
     // Swipe logic
@@ -192,21 +192,21 @@ public class Level9 extends BaseActivity {
         adapter = new BarAdapter(this, bars, 19);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(no10);
-        TouchHelperAttacher attacher = new TouchHelperAttacher(swipeCallback);
-        attacher.attach(recyclerView);
-        adapter.refresh();
+        ItemTouchHelper attacher = new ItemTouchHelper(swipeCallback);
+        attacher.attachToRecyclerView(recyclerView);
+        adapter.notifyDataSetChanged();
 
     }
 
     /**
-     * Only once timerStarted is set is a new timer built from timeLeft, so play resumes with the
+     * Only once timerPending is set is a new timer built from timeLeft, so play resumes with the
      * time that was left before the pause.
      */
     @Override
     public final void onResume() {
         super.onResume();
         // Resume the countdown with the remaining time
-        if (timerStarted) {
+        if (timerPending) {
             long remaining = timeLeft;
             timer = new Level9Timer(this, remaining, ZERO);
             timer.start();
@@ -247,7 +247,7 @@ public class Level9 extends BaseActivity {
      * Resets the board, the clock and the score for another try. bars takes the list returned by
      * resetList before new bars are added to it.
      */
-    public final void restartLevel() {
+    public final void resetLevel() {
         if (timer != null) timer.cancel();
 
         newLevelSound.start();
@@ -276,21 +276,21 @@ public class Level9 extends BaseActivity {
         adapter = new BarAdapter(this, bars, 19);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(nsl9);
-        TouchHelperAttacher attacher = new TouchHelperAttacher(swipeCallback);
-        attacher.attach(mRecyclerView);
+        ItemTouchHelper attacher = new ItemTouchHelper(swipeCallback);
+        attacher.attachToRecyclerView(mRecyclerView);
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         score = 0;
         updateScore();
         // This is cleared so onResume does not build a timer from the old run.
-        timerStarted = false;
+        timerPending = false;
     }
 
     /**
      * Stores the level score under "score" and passes the same value as the "score" extra to
      * Level10.
      */
-    public final void goToNextLevel(int levelScore) {
+    public final void openNextLevel(int levelScore) {
         int myPrefs = Context.MODE_PRIVATE;
 
         SharedPreferences prf2 = getSharedPreferences("MyPrefs", myPrefs);
