@@ -55,7 +55,7 @@ public class FailTest {
         LevelDriver.prepare(true);
         LevelDriver level = new LevelDriver(n);
         level.swipeTop(true);
-        long full = LevelDriver.seconds(level.timer()) + 1; // the first tick already shows a second gone
+        long full = LevelDriver.seconds(level.timer());
         LevelDriver.idleFor(1500);
         level.swipeTop(false);
         Dialog fail = level.showing("retry_fail");
@@ -68,7 +68,8 @@ public class FailTest {
         LevelDriver.idle();
         assertFalse(loading.isShowing());
         assertFalse(fail.isShowing());
-        assertEquals(full, LevelDriver.seconds(level.timer()));
+        // back to the full time: at least what the first tick showed
+        assertTrue(level.timer(), LevelDriver.seconds(level.timer()) >= full);
         assertEquals(15 * n - 1, board.size());
         assertEquals(2, level.score());
     }

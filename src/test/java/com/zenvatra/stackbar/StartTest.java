@@ -34,8 +34,10 @@ public class StartTest {
 
     @Test
     public void splashOpensTheHomeScreenAfterTwoSeconds() {
+        long t0 = android.os.SystemClock.uptimeMillis();
         Splash_screen splash = Robolectric.buildActivity(Splash_screen.class).setup().get();
-        LevelDriver.idleFor(1900);
+        // setup() itself lets simulated time pass while the window comes up
+        LevelDriver.idleFor(1900 - (android.os.SystemClock.uptimeMillis() - t0));
         assertNull(shadowOf(splash).getNextStartedActivity());
         LevelDriver.idleFor(200);
         assertNotNull(LevelDriver.startedTo(splash, First_screen.class));
