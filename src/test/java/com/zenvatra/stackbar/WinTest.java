@@ -6,14 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import ads.AdManager;
@@ -50,6 +53,11 @@ public class WinTest {
         Intent next = LevelDriver.startedTo(level.level, Class.forName("com.zenvatra.stackbar.Level" + (n + 1)));
         assertNotNull("Level" + n + " opens Level" + (n + 1), next);
         assertEquals(30 * n, next.getIntExtra("score", -1));
+        if (n < 50) {
+            // the next level adds the score it is given to the total and shows it
+            Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            assertEquals(String.valueOf(30 * n), ((TextView) opened.findViewById(LevelDriver.id("Score_Total" + (n + 1)))).getText().toString());
+        }
         assertNotNull(AdManager.interstitialAd);
         assertNotSame("the interstitial was shown and a new one loaded", ad, AdManager.interstitialAd);
     }
