@@ -67,8 +67,10 @@ public class WinTest {
         LevelDriver level = new LevelDriver(n);
         level.clearBoard();
         Dialog win = level.showing("retry_mood");
+        n3.InterstitialAd ad = AdManager.interstitialAd;
         win.findViewById(LevelDriver.id("retry_mood")).performClick();
         LevelDriver.idle();
+        assertNotSame("the interstitial was shown first", ad, AdManager.interstitialAd);
         assertFalse(win.isShowing());
         assertEquals(15 * n, level.bars().size());
         assertEquals(0, level.score());
