@@ -31,7 +31,7 @@ public final class LevelSwipeCallback1 extends ItemTouchHelper.SimpleCallback {
                 // Swipes on lower cards are not scored. The colour list stays unchanged and only
                 // the adapter is notified.
                 if (position != 0) {
-                    level.adapter.notifyItemRemoved(position);
+                    level.adapter.notifyItemChanged(position);
                 } else {
                     // The first judged swipe starts the countdown. The flag keeps later swipes
                     // from restarting it.
@@ -68,7 +68,7 @@ public final class LevelSwipeCallback1 extends ItemTouchHelper.SimpleCallback {
                 break;
             case 4:
                 if (position != 0) {
-                    level.adapter.notifyItemRemoved(position);
+                    level.adapter.notifyItemChanged(position);
                 } else {
                     if (!level.timerWasRunning) {
                         level.countDownTimer.start();

@@ -28,10 +28,10 @@ public final class LevelSwipeCallback15 extends ItemTouchHelper.SimpleCallback {
         Level15 level = this.level;
 
         if (direction == 4) {
-            // A swipe on any card but the first only notifies a removal. The list keeps the card
+            // A swipe on any card but the first only redraws that row. The list keeps the card
             // and the score is unchanged.
             if (index != 0) {
-                level.cardAdapter.notifyItemRemoved(index);
+                level.cardAdapter.notifyItemChanged(index);
             } else {
                 // timerPending makes the timer start on the first judged swipe only, never again
                 // on later swipes.
@@ -67,7 +67,7 @@ public final class LevelSwipeCallback15 extends ItemTouchHelper.SimpleCallback {
             }
         } else if (direction == 8) {
             if (index != 0) {
-                level.cardAdapter.notifyItemRemoved(index);
+                level.cardAdapter.notifyItemChanged(index);
             } else {
                 if (!level.timerPending) {
                     level.timer.start();

@@ -37,7 +37,7 @@ public final class LevelSwipeCallback25 extends ItemTouchHelper.SimpleCallback {
                 // Swipes on lower cards are not scored. The colour list stays unchanged and only
                 // the adapter is notified.
                 if (position != 0) {
-                    level.adapter.notifyItemRemoved(position);
+                    level.adapter.notifyItemChanged(position);
                 } else {
                     // The first judged swipe starts the countdown. The flag keeps later swipes
                     // from restarting it.
@@ -75,7 +75,7 @@ public final class LevelSwipeCallback25 extends ItemTouchHelper.SimpleCallback {
 
             case 8:
                 if (position != 0) {
-                    level.adapter.notifyItemRemoved(position);
+                    level.adapter.notifyItemChanged(position);
                 } else {
                     if (!level.needsTimerRestart) {
                         level.timer.start();

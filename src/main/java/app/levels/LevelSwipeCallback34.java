@@ -28,10 +28,10 @@ public final class LevelSwipeCallback34 extends ItemTouchHelper.SimpleCallback {
         Level34 level = this.level;
 
         if (direction == 4) {
-            // A swipe on any tile but the first only notifies a removal. The list keeps the tile
+            // A swipe on any tile but the first only redraws that row. The list keeps the tile
             // and the score is unchanged.
             if (index != 0) {
-                level.adapter.notifyItemRemoved(index);
+                level.adapter.notifyItemChanged(index);
             } else {
                 // The timer starts on the first judged swipe only. The flag stops later swipes
                 // from starting it again.
@@ -67,7 +67,7 @@ public final class LevelSwipeCallback34 extends ItemTouchHelper.SimpleCallback {
             }
         } else if (direction == 8) {
             if (index != 0) {
-                level.adapter.notifyItemRemoved(index);
+                level.adapter.notifyItemChanged(index);
             } else {
                 if (!level.needsRestart) {
                     level.timer.start();

@@ -28,10 +28,10 @@ public final class LevelSwipeCallback38 extends ItemTouchHelper.SimpleCallback {
         Level38 level = this.level;
 
         if (direction == 4) {
-            // A swipe on any card but the first only notifies a removal. The list keeps the card
+            // A swipe on any card but the first only redraws that row. The list keeps the card
             // and the score is unchanged.
             if (index != 0) {
-                level.adapter.notifyItemRemoved(index);
+                level.adapter.notifyItemChanged(index);
             } else {
                 // timerPaused is set on the first judged swipe, so the timer starts only once.
                 if (!level.timerPaused) {
@@ -66,7 +66,7 @@ public final class LevelSwipeCallback38 extends ItemTouchHelper.SimpleCallback {
             }
         } else if (direction == 8) {
             if (index != 0) {
-                level.adapter.notifyItemRemoved(index);
+                level.adapter.notifyItemChanged(index);
             } else {
                 if (!level.timerPaused) {
                     level.timer.start();

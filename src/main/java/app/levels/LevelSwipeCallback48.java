@@ -32,7 +32,7 @@ public final class LevelSwipeCallback48 extends ItemTouchHelper.SimpleCallback {
                 // Swipes on lower cards are not scored. The card list stays unchanged and only the
                 // adapter is notified.
                 if (position != 0) {
-                    level.adapter.notifyItemRemoved(position);
+                    level.adapter.notifyItemChanged(position);
                 } else {
                     // The first judged swipe starts the countdown. The flag keeps later swipes
                     // from restarting it.
@@ -69,7 +69,7 @@ public final class LevelSwipeCallback48 extends ItemTouchHelper.SimpleCallback {
                 break;
             case 4:
                 if (position != 0) {
-                    level.adapter.notifyItemRemoved(position);
+                    level.adapter.notifyItemChanged(position);
                 } else {
                     if (!level.timerPaused) {
                         level.timer.start();

@@ -28,10 +28,10 @@ public final class LevelSwipeCallback8 extends ItemTouchHelper.SimpleCallback {
         Level8 level = this.level;
 
         if (direction == 4) {
-            // A swipe on any card but the first only notifies a removal. The list keeps the card
+            // A swipe on any card but the first only redraws that row. The list keeps the card
             // and the score is unchanged.
             if (index != 0) {
-                level.adapter.notifyItemRemoved(index);
+                level.adapter.notifyItemChanged(index);
             } else {
                 // timerStarted makes the timer start on the first judged swipe only.
                 if (!level.timerStarted) {
@@ -66,7 +66,7 @@ public final class LevelSwipeCallback8 extends ItemTouchHelper.SimpleCallback {
             }
         } else if (direction == 8) {
             if (index != 0) {
-                level.adapter.notifyItemRemoved(index);
+                level.adapter.notifyItemChanged(index);
             } else {
                 if (!level.timerStarted) {
                     level.timer.start();

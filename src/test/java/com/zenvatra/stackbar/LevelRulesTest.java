@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import app.levels.TileColor;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +55,18 @@ public class LevelRulesTest {
         assertEquals(before, level.bars());
         assertEquals(0, level.score());
         assertEquals(howTo, level.dialog());
+        // After a layout pass the board shows the list's bars in order: each Yellow bar yellow, each Red bar red.
+        RecyclerView rv = level.recycler();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 320, 4000);
+        LevelDriver.idleFor(1000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            RecyclerView.ViewHolder h = rv.getChildViewHolder(rv.getChildAt(i));
+            int shown = ((ColorDrawable) h.itemView.getBackground()).getColor();
+            assertEquals("bar " + h.getAdapterPosition() + " of Level" + n + " is yellow",
+                    before.get(h.getAdapterPosition()).color.equals("Yellow"), Color.green(shown) > 128);
+        }
     }
 
     @Test
