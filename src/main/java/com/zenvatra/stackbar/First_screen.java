@@ -8,6 +8,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.internal.ads.am;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -47,6 +50,17 @@ public class First_screen extends AppCompatActivity {
         new b3.e_2(this, new am(1, new NativeAdListener(this))).a(new b3.g_2(new b3.f_2()));
 
         appUpdateManager = AppUpdateManagerFactory.create(this);
+        checkForUpdate();
+    }
+
+    /** Waits for a downloaded update and starts the flexible update flow when Play offers one. */
+    public void checkForUpdate() {
         appUpdateManager.registerListener(new AppUpdateListener(this));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(info -> {
+            if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                    && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                appUpdateManager.startUpdateFlow(info, this, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE));
+            }
+        });
     }
 }

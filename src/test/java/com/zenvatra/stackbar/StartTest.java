@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
-import com.google.android.play.core.install.model.AppUpdateType;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import adsinit.AdsInitializer;
-import app.levels.AppUpdateListener;
 
 /** J1 to J4: the splash, the home screen, the update prompt and the level select. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,9 +61,10 @@ public class StartTest {
         First_screen home = Robolectric.buildActivity(First_screen.class).setup().get();
         FakeAppUpdateManager updates = new FakeAppUpdateManager(home);
         home.appUpdateManager = updates;
-        updates.registerListener(new AppUpdateListener(home));
         updates.setUpdateAvailable(2);
-        updates.startUpdateFlowForResult(updates.getAppUpdateInfo().getResult(), AppUpdateType.FLEXIBLE, home, 1);
+        home.checkForUpdate();
+        LevelDriver.idle();
+        assertTrue(updates.isConfirmationDialogVisible());
         updates.userAcceptsUpdate();
         updates.downloadStarts();
         LevelDriver.idle();
