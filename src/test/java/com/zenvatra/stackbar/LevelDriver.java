@@ -149,13 +149,19 @@ final class LevelDriver {
         idle();
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
         if (h == null) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 320, 400);
+            layout(400);
             h = rv.findViewHolderForAdapterPosition(position);
         }
         assertNotNull("bar " + position + " of Level" + n + " is shown", h);
         return h;
+    }
+
+    /** A layout pass of the board, 320 pixels wide and the given height. */
+    void layout(int height) {
+        RecyclerView rv = recycler();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 320, height);
     }
 
     /** Swipes the bar at position: right when toRight, else left. */

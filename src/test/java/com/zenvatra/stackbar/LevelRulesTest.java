@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.levels.TileColor;
 import java.util.ArrayList;
@@ -56,10 +55,8 @@ public class LevelRulesTest {
         assertEquals(0, level.score());
         assertEquals(howTo, level.dialog());
         // After a layout pass the board shows the list's bars in order: each Yellow bar yellow, each Red bar red.
+        level.layout(4000);
         RecyclerView rv = level.recycler();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 320, 4000);
         LevelDriver.idleFor(1000);
         for (int i = 0; i < rv.getChildCount(); i++) {
             RecyclerView.ViewHolder h = rv.getChildViewHolder(rv.getChildAt(i));
