@@ -33,6 +33,8 @@ public class First_screen extends AppCompatActivity {
 
     public AppUpdateManager appUpdateManager;
 
+    private AppUpdateListener updateListener;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -55,12 +57,19 @@ public class First_screen extends AppCompatActivity {
 
     /** Waits for a downloaded update and starts the flexible update flow when Play offers one. */
     public void checkForUpdate() {
-        appUpdateManager.registerListener(new AppUpdateListener(this));
+        updateListener = new AppUpdateListener(this);
+        appUpdateManager.registerListener(updateListener);
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(info -> {
             if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                     && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                 appUpdateManager.startUpdateFlow(info, this, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        appUpdateManager.unregisterListener(updateListener);
+        super.onDestroy();
     }
 }
