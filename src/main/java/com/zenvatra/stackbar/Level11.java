@@ -53,6 +53,9 @@ public class Level11 extends AppCompatActivity
     public long timeLeftMillis = 82500;
     public int extra = 0;
     public final Level11SwipeHandler touchHelper = new Level11SwipeHandler(this);
+    private final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchHelper);
+
+    private Dialog howToPlayDialog;
 
     @Override
     public final void onCreate(Bundle b)
@@ -60,6 +63,7 @@ public class Level11 extends AppCompatActivity
         super.onCreate(b);
         setContentView(R.layout.activity_level11);
         Dialog d = new Dialog(this);
+        howToPlayDialog = d;
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(R.layout.how_play6);
         WindowManager.LayoutParams lp = DialogUtils.createLayoutParams(d, false);
@@ -77,10 +81,10 @@ public class Level11 extends AppCompatActivity
         newLevelSound = MediaPlayer.create(this, R.raw.newlevel);
         newLevelSound.start();
         Intent intent = getIntent();
-        // A missing extra reads as 0 and adds nothing. This runs on every creation of the
-        // activity, so creating it again from the same intent adds the same score again. For
+        // A missing extra reads as 0 and adds nothing. The extra is read only on a fresh
+        // creation, so recreating the activity from the same intent adds nothing again. For
         // example, a total of 150 plus an extra of 20 stores and shows 170.
-        int scoreX = intent.getIntExtra("score", 0);
+        int scoreX = b == null ? intent.getIntExtra("score", 0) : 0;
         SharedPreferences preferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         int totalScore = preferences.getInt("totalScore", 0);
         totalScore += scoreX;
@@ -108,7 +112,7 @@ public class Level11 extends AppCompatActivity
         adapter = new BarLevelAdapter(this, colors, 2);
         r.setAdapter(adapter);
         r.setLayoutManager(layoutManager);
-        new ItemTouchHelper(touchHelper).attachToRecyclerView(r);
+        itemTouchHelper.attachToRecyclerView(r);
         adapter.notifyDataSetChanged();
     }
 
@@ -140,7 +144,7 @@ public class Level11 extends AppCompatActivity
         adapter = new BarLevelAdapter(this, colors, 2);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
-        new ItemTouchHelper(touchHelper).attachToRecyclerView(recyclerView);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
         adapter.notifyDataSetChanged();
         score = 0;
         updateScoreText();
@@ -257,6 +261,7 @@ public class Level11 extends AppCompatActivity
     // Method to handle activity destruction
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
         // Each player is nulled after release so a second pass skips it.
         if (clickSound != null) {
