@@ -58,15 +58,19 @@ public class Level12 extends AppCompatActivity {
 
     public final int adInterval = 2;
     public final Level12SwipeHandler touchCallback = new Level12SwipeHandler(this);
+    private ItemTouchHelper itemTouchHelper;
 
 
 
+
+    private Dialog howToPlayDialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level12);
         Dialog dialog = new Dialog(this);
+        howToPlayDialog = dialog;
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.how_play7);
@@ -99,9 +103,9 @@ public class Level12 extends AppCompatActivity {
 
 
         // Initialize score
-        int addedScore = getIntent().getIntExtra("score", 0);
-        // Mode 0 is MODE_PRIVATE, the same "MyPrefs" file that goToNextLevel writes to. Each
-        // onCreate adds the incoming "score" extra to the stored total. Without the extra it adds
+        int addedScore = savedInstanceState == null ? getIntent().getIntExtra("score", 0) : 0;
+        // Mode 0 is MODE_PRIVATE, the same "MyPrefs" file that goToNextLevel writes to. A first
+        // onCreate adds the incoming "score" extra to the stored total; a recreated one adds 0. Without the extra it adds
         // 0 and the total is unchanged.
         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", 0);
         int totalScore = sharedPreferences.getInt("totalScore", 0);
@@ -149,7 +153,7 @@ public class Level12 extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
 // Attach the swipe callback to the RecyclerView
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
+        itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
 // Initialize adapter
@@ -233,7 +237,6 @@ public class Level12 extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
 // Attach the swipe callback to the RecyclerView
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
 // Initialize adapter
@@ -351,6 +354,7 @@ public class Level12 extends AppCompatActivity {
     }
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         // Every sound field is null after this. They can only be started between onCreate and
         // onDestroy.
         super.onDestroy();
