@@ -53,14 +53,18 @@ public class Level13 extends AppCompatActivity {
     public int counter = ZERO;
     public final int adInterval = 2;
     public final StackSwipeCallbackB touchCallback = new StackSwipeCallbackB(this);
+    private ItemTouchHelper itemTouchHelper;
 
 
+
+    private Dialog howToPlayDialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level13);
         Dialog dialog = new Dialog(this);
+        howToPlayDialog = dialog;
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.how_play8);
@@ -92,9 +96,9 @@ public class Level13 extends AppCompatActivity {
         newLevelSound.start();
 
         // Initialize score
-        int addedScore = getIntent().getIntExtra("score", 0);
-        // 0 is MODE_PRIVATE. The stored "totalScore" grows by the incoming "score" extra each time
-        // onCreate runs, and a missing extra adds 0.
+        int addedScore = savedInstanceState == null ? getIntent().getIntExtra("score", 0) : 0;
+        // 0 is MODE_PRIVATE. The stored "totalScore" grows by the incoming "score" extra only on
+        // the first creation, not on recreation, and a missing extra adds 0.
         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", 0);
         int totalScore = sharedPreferences.getInt("totalScore", 0);
         totalScore += addedScore; // Increment the total score with the level score
@@ -139,7 +143,7 @@ public class Level13 extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
 // Attach the swipe callback to the RecyclerView
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
+        itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
 // Initialize adapter
@@ -223,7 +227,8 @@ public class Level13 extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
 // Attach the swipe callback to the RecyclerView
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
+        itemTouchHelper.attachToRecyclerView(null);
+        itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
 // Initialize adapter
@@ -335,6 +340,7 @@ public class Level13 extends AppCompatActivity {
     }
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         // Every sound field is null after this, so the sounds can only be started between onCreate
         // and onDestroy.
         super.onDestroy();
