@@ -91,6 +91,9 @@ public class Level15 extends AppCompatActivity {
         overridePendingTransition(R.anim.animate_fade_enter, R.anim.animate_fade_exit);
     }
 
+    private ItemTouchHelper attachedTouchHelper;
+    private Dialog howToPlayDialog;
+
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -99,6 +102,7 @@ public class Level15 extends AppCompatActivity {
         setContentView(R.layout.activity_level15);
 
         Dialog  dialog = new Dialog(this);
+        howToPlayDialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.how_play10);
         WindowManager.LayoutParams layoutParams = DialogUtils.createLayoutParams(dialog, false);
@@ -124,12 +128,12 @@ public class Level15 extends AppCompatActivity {
 
 // Load previous total score from SharedPreferences
         SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-        // Every run of onCreate adds the incoming "score" extra to the stored "totalScore", so the
+        // A fresh start of onCreate adds the incoming "score" extra to the stored "totalScore", so the
         // total shown is the running sum across levels.
         int previousTotal = prefs.getInt("totalScore", 0);
 
 // Add current score to previous total
-        int newTotal = previousTotal + currentScore;
+        int newTotal = savedInstanceState == null ? previousTotal + currentScore : previousTotal;
 
 // Save the new total
         SharedPreferences.Editor editor = prefs.edit();
@@ -165,6 +169,7 @@ public class Level15 extends AppCompatActivity {
 
         ItemTouchHelper itemHelper = new ItemTouchHelper(swipeCallback);
         itemHelper.attachToRecyclerView(recycler_view);
+        attachedTouchHelper = itemHelper;
         cardAdapter.notifyDataSetChanged();
 
     }
@@ -206,9 +211,11 @@ public class Level15 extends AppCompatActivity {
 
 
         // A new ItemTouchHelper is attached on every restart, all sharing the one
-        // swipeCallback.
+        // swipeCallback; the previous one is detached first.
+        attachedTouchHelper.attachToRecyclerView(null);
         ItemTouchHelper itemHelper = new ItemTouchHelper(swipeCallback);
         itemHelper.attachToRecyclerView(recycler_view);
+        attachedTouchHelper = itemHelper;
         cardAdapter.notifyDataSetChanged();
 
         // Reset score
@@ -302,6 +309,7 @@ public class Level15 extends AppCompatActivity {
     // Clean up MediaPlayer resources
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         // Each player is released once and set to null, so a second pass skips it.
         super.onDestroy();
         if (clickSound != null) {
