@@ -51,6 +51,7 @@ public class Level16 extends AppCompatActivity {
     public boolean timerPending = false;
     public long totalTime = 120000;
     public int retryCount =0;
+    private ItemTouchHelper itemHelper;
 
     public static final int BASE_VALUE = 0;
 
@@ -91,6 +92,8 @@ public class Level16 extends AppCompatActivity {
         overridePendingTransition(R.anim.animate_fade_enter, R.anim.animate_fade_exit);
     }
 
+    private Dialog howToPlayDialog;
+
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -100,6 +103,7 @@ public class Level16 extends AppCompatActivity {
         setContentView(R.layout.activity_level16);
 
         Dialog  dialog = new Dialog(this);
+        howToPlayDialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.how_play5);
         WindowManager.LayoutParams layoutParams = DialogUtils.createLayoutParams(dialog, false);
@@ -121,11 +125,11 @@ public class Level16 extends AppCompatActivity {
 
         Intent iScore = getIntent();
         // A missing "score" extra counts as 0.
-        int currentScore = iScore.getIntExtra("score", 0);
+        int currentScore = savedInstanceState == null ? iScore.getIntExtra("score", 0) : 0;
 
 // Load previous total score from SharedPreferences
         SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-        // Every run of onCreate adds the incoming "score" extra, here the value
+        // A fresh (not recreated) run of onCreate adds the incoming "score" extra, here the value
         // Level15.goToNextLevel passes, to the stored "totalScore".
         int previousTotal = prefs.getInt("totalScore", 0);
 
@@ -165,7 +169,7 @@ public class Level16 extends AppCompatActivity {
 
 
 
-        ItemTouchHelper itemHelper = new ItemTouchHelper(swipeCallback);
+        itemHelper = new ItemTouchHelper(swipeCallback);
         itemHelper.attachToRecyclerView(recycler_view);
         cardAdapter.notifyDataSetChanged();
 
@@ -208,9 +212,10 @@ public class Level16 extends AppCompatActivity {
 
 
 
-        // A new ItemTouchHelper is attached on every restart, all sharing the one
+        // A new ItemTouchHelper replaces the previous one on every restart, sharing the one
         // swipeCallback.
-        ItemTouchHelper itemHelper = new ItemTouchHelper(swipeCallback);
+        itemHelper.attachToRecyclerView(null);
+        itemHelper = new ItemTouchHelper(swipeCallback);
         itemHelper.attachToRecyclerView(recycler_view);
         cardAdapter.notifyDataSetChanged();
 
@@ -305,6 +310,7 @@ public class Level16 extends AppCompatActivity {
     // Clean up MediaPlayer resources
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         // Each player is released once and set to null, so a second pass skips it.
         super.onDestroy();
         if (clickSound != null) {
