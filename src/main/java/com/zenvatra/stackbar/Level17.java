@@ -51,6 +51,7 @@ public class Level17 extends AppCompatActivity {
     public boolean timerPending = false;
     public long totalTime = 127500;
     public int retryCount =0;
+    private ItemTouchHelper touchHelper;
 
     public static final int BASE_VALUE = 0;
 
@@ -91,6 +92,8 @@ public class Level17 extends AppCompatActivity {
         overridePendingTransition(R.anim.animate_fade_enter, R.anim.animate_fade_exit);
     }
 
+    private Dialog howToPlayDialog;
+
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -99,6 +102,7 @@ public class Level17 extends AppCompatActivity {
         setContentView(R.layout.activity_level17);
 
         Dialog  dialog = new Dialog(this);
+        howToPlayDialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.how_play4);
         WindowManager.LayoutParams layoutParams = DialogUtils.createLayoutParams(dialog, false);
@@ -120,12 +124,12 @@ public class Level17 extends AppCompatActivity {
 
         Intent iScore = getIntent();
         // A missing "score" extra counts as 0.
-        int currentScore = iScore.getIntExtra("score", 0);
+        int currentScore = savedInstanceState == null ? iScore.getIntExtra("score", 0) : 0;
 
 // Load previous total score from SharedPreferences
         SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-        // Every run of onCreate adds the incoming "score" extra, here the value
-        // Level16.goToNextLevel passes, to the stored "totalScore".
+        // The first run of onCreate adds the incoming "score" extra, here the value
+        // Level16.goToNextLevel passes, to the stored "totalScore"; a recreated screen adds nothing.
         int previousTotal = prefs.getInt("totalScore", 0);
 
 // Add current score to previous total
@@ -165,6 +169,7 @@ public class Level17 extends AppCompatActivity {
 
         ItemTouchHelper itemHelper = new ItemTouchHelper(swipeCallback);
         itemHelper.attachToRecyclerView(recycler_view);
+        touchHelper = itemHelper;
         cardAdapter.notifyDataSetChanged();
 
     }
@@ -206,9 +211,11 @@ public class Level17 extends AppCompatActivity {
 
 
         // A new ItemTouchHelper is attached on every restart, all sharing the one
-        // swipeCallback.
+        // swipeCallback; the previous one is detached first.
+        touchHelper.attachToRecyclerView(null);
         ItemTouchHelper itemHelper = new ItemTouchHelper(swipeCallback);
         itemHelper.attachToRecyclerView(recycler_view);
+        touchHelper = itemHelper;
         cardAdapter.notifyDataSetChanged();
 
         // Reset score
@@ -302,6 +309,7 @@ public class Level17 extends AppCompatActivity {
     // Clean up MediaPlayer resources
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         // Each player is released once and set to null, so a second pass skips it.
         super.onDestroy();
         if (clickSound != null) {
