@@ -54,6 +54,7 @@ public class Level18 extends AppCompatActivity {
      */
     public final int colorCount;
     public final Level18SwipeCallback callback;
+    private ItemTouchHelper touchHelper;
 
     public int attempts = 0;
     public Level18() {
@@ -64,6 +65,8 @@ public class Level18 extends AppCompatActivity {
         callback = new Level18SwipeCallback(this);
     }
 
+    private Dialog howToPlayDialog;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,6 +74,7 @@ public class Level18 extends AppCompatActivity {
 
         // Show instruction dialog
         Dialog dialog2 = new Dialog(this);
+        howToPlayDialog = dialog2;
         dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog2.setContentView(R.layout.how_play3);
         WindowManager.LayoutParams layoutParams2 = DialogUtils.createLayoutParams(dialog2, false);
@@ -91,7 +95,7 @@ public class Level18 extends AppCompatActivity {
 
         // The incoming score is added to the stored total and written back before it is shown,
         // e.g. a stored 120 plus an extra of 40 gives 160. A missing extra counts as 0.
-        int scorea = getIntent().getIntExtra("score", 0);
+        int scorea = savedInstanceState == null ? getIntent().getIntExtra("score", 0) : 0;
         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         int totalScore = sharedPreferences.getInt("totalScore", 0)+scorea;
 
@@ -128,6 +132,7 @@ public class Level18 extends AppCompatActivity {
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
+        touchHelper = itemTouchHelper;
 
         adapter.notifyDataSetChanged();
     }
@@ -176,14 +181,16 @@ public class Level18 extends AppCompatActivity {
 
         NonScrollingLinearLayoutManager layoutManager = new NonScrollingLinearLayoutManager(1);
         RecyclerView recyclerView = findViewById(R.id.recycler18);
-        // A new adapter over the new list replaces the old one, and the touch helper is attached
-        // again to the same RecyclerView.
+        // A new adapter over the new list replaces the old one, and the previous touch helper is
+        // detached before a new one is attached to the same RecyclerView.
         adapter = new BarLevelAdapter(this, cards,9);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
+        touchHelper.attachToRecyclerView(null);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
+        touchHelper = itemTouchHelper;
 
         adapter.notifyDataSetChanged();
 
@@ -284,6 +291,7 @@ public class Level18 extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
         // MediaPlayer.create returns null when it fails, hence the checks; each player is nulled
         // after release so it is not released twice.
