@@ -55,22 +55,26 @@ public class Level19 extends AppCompatActivity  {
      */
     public final int colorCount;
     public final Level19SwipeCallback callback;
+    private ItemTouchHelper itemTouchHelper;
 
 
     public int attempts = 0;
     public Level19() {
         super();
         colorCount = 2;
-        // Created once per activity and handed to every touch helper attached in onCreate and
-        // restartLevel, so swipes keep the same callback across restarts.
+        // Created once per activity and handed to the touch helper attached in onCreate and
+        // reused by restartLevel, so swipes keep the same callback across restarts.
         callback = new Level19SwipeCallback(this);
     }
+
+    private Dialog howToPlayDialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level19);
         Dialog dialog2 = new Dialog(this);
+        howToPlayDialog = dialog2;
         dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog2.setContentView(R.layout.how_play2);
         WindowManager.LayoutParams layoutParams2 = DialogUtils.createLayoutParams(dialog2, false);
@@ -92,7 +96,7 @@ public class Level19 extends AppCompatActivity  {
 
         // The incoming score is added to the stored total and written back before it is shown,
         // e.g. a stored 160 plus an extra of 50 gives 210. A missing extra counts as 0.
-        int scorea = getIntent().getIntExtra("score", 0);
+        int scorea = savedInstanceState == null ? getIntent().getIntExtra("score", 0) : 0;
         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         int totalScore = sharedPreferences.getInt("totalScore", 0)+scorea;
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -129,7 +133,7 @@ public class Level19 extends AppCompatActivity  {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
+        itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
         adapter.notifyDataSetChanged();
@@ -183,7 +187,6 @@ public class Level19 extends AppCompatActivity  {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
         adapter.notifyDataSetChanged();
@@ -281,6 +284,7 @@ public class Level19 extends AppCompatActivity  {
     }
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
         // MediaPlayer.create returns null when it fails, hence the checks; each player is nulled
         // after release so it is not released twice.
