@@ -56,6 +56,7 @@ public class Level2 extends AppCompatActivity {
     public final Level2Callback callback;
 
     public int attempts = 0;
+    private ItemTouchHelper touchHelper;
 
     public Level2() {
         super();
@@ -65,11 +66,14 @@ public class Level2 extends AppCompatActivity {
         callback = new Level2Callback(this);
     }
 
+    private Dialog howToPlayDialog;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level2);
         Dialog dialog2 = new Dialog(this);
+        howToPlayDialog = dialog2;
         dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog2.setContentView(R.layout.how_play2);
         WindowManager.LayoutParams layoutParams2 = DialogUtils.createLayoutParams(dialog2, false);
@@ -90,9 +94,9 @@ public class Level2 extends AppCompatActivity {
         newLevelSound = MediaPlayer.create(this, R.raw.newlevel);
         newLevelSound.start();
 
-        // The incoming score is added to the stored total and written back before it is shown,
+        // On first creation the incoming score is added to the stored total and written back before it is shown,
         // e.g. a stored 0 plus an extra of 20 gives 20. A missing extra counts as 0.
-        int scorea = getIntent().getIntExtra("score", 0);
+        int scorea = savedInstanceState == null ? getIntent().getIntExtra("score", 0) : 0;
         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         int totalScore = sharedPreferences.getInt("totalScore", 0)+scorea;
 
@@ -129,6 +133,7 @@ public class Level2 extends AppCompatActivity {
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
+        touchHelper = itemTouchHelper;
 
         adapter.notifyDataSetChanged();
     }
@@ -178,8 +183,10 @@ public class Level2 extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
+        touchHelper.attachToRecyclerView(null);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
+        touchHelper = itemTouchHelper;
         adapter.notifyDataSetChanged();
         score = 0;
         updateScoreText();
@@ -274,6 +281,7 @@ public class Level2 extends AppCompatActivity {
     }
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
         // MediaPlayer.create returns null when it fails, hence the checks; each player is nulled
         // after release so it is not released twice.
