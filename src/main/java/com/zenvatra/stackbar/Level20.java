@@ -65,7 +65,10 @@ public class Level20 extends AppCompatActivity {
      * built in onCreate and restartLevel.
      */
     public final Level20TouchCallback touchHelper = new Level20TouchCallback(this);
+    private ItemTouchHelper attachedTouchHelper;
 // </editor-fold>
+
+    private Dialog howToPlayDialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -75,6 +78,7 @@ public class Level20 extends AppCompatActivity {
         // The how-to dialog appears before the countdown exists. onCreate never starts the timer
         // itself.
         Dialog howtodialog = new Dialog(this);
+        howToPlayDialog = howtodialog;
         howtodialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         howtodialog.setContentView(R.layout.how_play1);
         Window window = howtodialog.getWindow();
@@ -104,7 +108,9 @@ public class Level20 extends AppCompatActivity {
         int totalScore = prefs.getInt("totalScore", 0);
         // For example, a stored total of 1200 plus an incoming 80 gives 1280. apply() returns
         // before the write reaches disk.
-        totalScore += level20Score;
+        if (savedInstanceState == null) {
+            totalScore += level20Score;
+        }
         SharedPreferences.Editor edt = prefs.edit();
         edt.putInt("totalScore", totalScore);
         edt.apply();
@@ -143,6 +149,7 @@ public class Level20 extends AppCompatActivity {
         //Touch Helper
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchHelper);
         itemTouchHelper.attachToRecyclerView(recyclerView);
+        attachedTouchHelper = itemTouchHelper;
 
         cardAdapter.notifyDataSetChanged();
     }
@@ -201,8 +208,10 @@ public class Level20 extends AppCompatActivity {
         recyclerView.setAdapter(cardAdapter);
         recyclerView.setLayoutManager(layoutManager);
 
+        attachedTouchHelper.attachToRecyclerView(null);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchHelper);
         itemTouchHelper.attachToRecyclerView(recyclerView);
+        attachedTouchHelper = itemTouchHelper;
 
         cardAdapter.notifyDataSetChanged();
 
@@ -331,6 +340,7 @@ public class Level20 extends AppCompatActivity {
      */
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
         // Release the MediaPlayer instances when the activity is destroyed
         if (clickSound != null) {
