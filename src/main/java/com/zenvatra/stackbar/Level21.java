@@ -60,11 +60,14 @@ public MediaPlayer gameOverSound;
 public MediaPlayer newLevelSound;
 
 /**
- * A single callback instance is reused by the touch helper built in onCreate and by the one built
- * in restartLevel.
+ * A single callback instance is used by the touch helper built in onCreate, which restartLevel
+ * reuses.
  */
 public final Level21SwipeCallback touchHelper = new Level21SwipeCallback(this);
+private ItemTouchHelper swipeTouchHelper;
 // </editor-fold>
+
+private Dialog howToPlayDialog;
 
 @Override
 public final void onCreate(Bundle savedInstanceState) {
@@ -73,6 +76,7 @@ public final void onCreate(Bundle savedInstanceState) {
 
     // Initialize and display How To Play Dialog
     Dialog howtodialog = new Dialog(this);
+    howToPlayDialog = howtodialog;
     // The how-to dialog opens before the timer is created. onCreate never starts the countdown.
     howtodialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     howtodialog.setContentView(R.layout.how_play10);
@@ -105,7 +109,7 @@ public final void onCreate(Bundle savedInstanceState) {
     // Update total score in SharedPreferences
     SharedPreferences prefs = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
     // A missing extra gives 0, so the stored total stays the same.
-    int level21Score = getIntent().getIntExtra("score", 0);
+    int level21Score = savedInstanceState == null ? getIntent().getIntExtra("score", 0) : 0;
     int totalScore = prefs.getInt("totalScore", 0);
     // For example, 900 stored plus 45 passed in gives 945. apply() writes asynchronously.
     totalScore += level21Score;
@@ -146,7 +150,7 @@ public final void onCreate(Bundle savedInstanceState) {
     recyclerView.setLayoutManager(layoutManager);
 
     // Set up touch helper
-    ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchHelper);
+    ItemTouchHelper itemTouchHelper = swipeTouchHelper = new ItemTouchHelper(touchHelper);
     itemTouchHelper.attachToRecyclerView(recyclerView);
 
     cardAdapter.notifyDataSetChanged();
@@ -206,7 +210,7 @@ public final void restartLevel() {
     recyclerView.setLayoutManager(layoutManager);
 
     // Set up touch helper
-    ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchHelper);
+    ItemTouchHelper itemTouchHelper = swipeTouchHelper;
     itemTouchHelper.attachToRecyclerView(recyclerView);
 
     cardAdapter.notifyDataSetChanged();
@@ -343,6 +347,7 @@ public static void showNextLevelDialog(Level21 level21) {
  */
 @Override
 public final void onDestroy() {
+    howToPlayDialog.dismiss();
     super.onDestroy();
     // Release the MediaPlayer instances when the activity is destroyed
     if (clickSound != null) {
