@@ -72,6 +72,9 @@ public class Level25 extends AppCompatActivity {
 
     }
 
+    private ItemTouchHelper attachedTouchHelper;
+    private Dialog howToPlayDialog;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -80,6 +83,7 @@ public class Level25 extends AppCompatActivity {
         // The how-to-play dialog is built and shown on every onCreate, before the sounds and list
         // are set up.
         Dialog dialog = new Dialog(this);
+        howToPlayDialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.how_play6);
         WindowManager.LayoutParams layoutParams = DialogUtils.createLayoutParams(dialog, false);
@@ -108,9 +112,12 @@ public class Level25 extends AppCompatActivity {
 
         SharedPreferences sharedPrefs = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         // Running total across screens. The score passed by Level24.goToNextLevel is added here on
-        // each onCreate. apply updates the in-memory preferences at once and writes to disk later.
+        // the first onCreate, not on recreation. apply updates the in-memory preferences at once
+        // and writes to disk later.
         int totalScore = sharedPrefs.getInt("totalScore", ZERO_VALUE);
-        totalScore += lastScore; // Add LastScore the stored total score
+        if (savedInstanceState == null) {
+            totalScore += lastScore; // Add LastScore the stored total score
+        }
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putInt("totalScore", totalScore); // Save the updated total score
         editor.apply();
@@ -150,6 +157,7 @@ public class Level25 extends AppCompatActivity {
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recycler);
+        attachedTouchHelper = itemTouchHelper;
         adapter.notifyDataSetChanged();
 
 
@@ -219,8 +227,10 @@ public class Level25 extends AppCompatActivity {
         recycler.setLayoutManager(layoutManager);
 
 
+        attachedTouchHelper.attachToRecyclerView(null);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recycler);
+        attachedTouchHelper = itemTouchHelper;
         adapter.notifyDataSetChanged();
 
         score = ZERO_VALUE;
@@ -318,6 +328,7 @@ public class Level25 extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        howToPlayDialog.dismiss();
         // Each player is released once and then nulled. The null checks also skip a player that
         // MediaPlayer.create returned as null.
         super.onDestroy();
