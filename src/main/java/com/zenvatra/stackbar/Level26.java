@@ -53,6 +53,7 @@ public class Level26 extends AppCompatActivity {
     public final int adEveryRounds = 2;
     public BarLevelAdapter tileAdapter;
     public final Level26SwipeCallback touchCallback = new Level26SwipeCallback(Level26.this);
+    private ItemTouchHelper touchHelper;
 
     /**
      * Takes whole seconds, not milliseconds. Example: 195 gives 195 / 60 = 3 and 195 % 60 = 15,
@@ -65,12 +66,15 @@ public class Level26 extends AppCompatActivity {
         timerText.setText(String.format("%02d:%02d", minutes, secs));
     }
 
+    private Dialog howToPlayDialog;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level26);
 
         Dialog endDialog4 = new Dialog(Level26.this);
+        howToPlayDialog = endDialog4;
 
         // requestWindowFeature must come before setContentView; Android rejects a feature request
         // once content has been added.
@@ -100,8 +104,9 @@ public class Level26 extends AppCompatActivity {
 
         newLevelSound.start();
 
-        // Score earned on the previous level; 0 when the launching intent has no "score" extra.
-        int previousScore = getIntent().getIntExtra("score", 0);
+        // Score earned on the previous level; 0 when the launching intent has no "score" extra
+        // or when the activity is being recreated.
+        int previousScore = savedInstanceState == null ? getIntent().getIntExtra("score", 0) : 0;
 
         // Update the TextView with this new score
         //total score starts here
@@ -145,7 +150,8 @@ public class Level26 extends AppCompatActivity {
         tileAdapter = new BarLevelAdapter(this, tiles, 18);
         recyclerView.setAdapter(tileAdapter);
         recyclerView.setLayoutManager(manager);
-        new ItemTouchHelper(touchCallback).attachToRecyclerView(recyclerView);
+        touchHelper = new ItemTouchHelper(touchCallback);
+        touchHelper.attachToRecyclerView(recyclerView);
 
         tileAdapter.notifyDataSetChanged();
 
@@ -294,7 +300,7 @@ public class Level26 extends AppCompatActivity {
         tileAdapter = new BarLevelAdapter(this, tiles, 18);
         recyclerView.setAdapter(tileAdapter);
         recyclerView.setLayoutManager(manager);
-        new ItemTouchHelper(touchCallback).attachToRecyclerView(recyclerView);
+        touchHelper.attachToRecyclerView(recyclerView);
 
         tileAdapter.notifyDataSetChanged();
 
@@ -316,6 +322,7 @@ public class Level26 extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         // MediaPlayer.create returns null when it fails, so each player is checked before release.
         // It is then set to null so this field cannot release it a second time.
         super.onDestroy();
