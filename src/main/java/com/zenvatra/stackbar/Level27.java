@@ -53,6 +53,7 @@ public class Level27 extends AppCompatActivity {
     public final int adInterval = 2;
     public BarLevelAdapter tileAdapter;
     public final Level27SwipeHandler touchCallback = new Level27SwipeHandler(Level27.this);
+    private final ItemTouchHelper touchHelper = new ItemTouchHelper(touchCallback);
 
     /**
      * Takes whole seconds, not milliseconds. Example: 202 gives 202 / 60 = 3 and 202 % 60 = 22,
@@ -65,12 +66,15 @@ public class Level27 extends AppCompatActivity {
         timerText.setText(String.format("%02d:%02d", minutes, secs));
     }
 
+    private Dialog howToPlayDialog;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level27);
 
         Dialog endDialog5 = new Dialog(Level27.this);
+        howToPlayDialog = endDialog5;
 
         // requestWindowFeature must come before setContentView; Android rejects a feature request
         // once content has been added.
@@ -108,7 +112,7 @@ public class Level27 extends AppCompatActivity {
         SharedPreferences sps = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
         // Stored total plus the carried-over score, e.g. 150 stored and 40 carried gives 190.
-        int totalScore2 = sps.getInt("totalScore", initialValue) + previousScore;
+        int totalScore2 = sps.getInt("totalScore", initialValue) + (savedInstanceState == null ? previousScore : 0);
 
         SharedPreferences.Editor editor = sps.edit();
         editor.putInt("totalScore", totalScore2);
@@ -143,7 +147,7 @@ public class Level27 extends AppCompatActivity {
         tileAdapter = new BarLevelAdapter(this, tiles, 19);
         recyclerView.setAdapter(tileAdapter);
         recyclerView.setLayoutManager(manager);
-        new ItemTouchHelper(touchCallback).attachToRecyclerView(recyclerView);
+        touchHelper.attachToRecyclerView(recyclerView);
 
         tileAdapter.notifyDataSetChanged();
 
@@ -290,7 +294,7 @@ public class Level27 extends AppCompatActivity {
         tileAdapter = new BarLevelAdapter(this, tiles, 19);
         recyclerView.setAdapter(tileAdapter);
         recyclerView.setLayoutManager(manager);
-        new ItemTouchHelper(touchCallback).attachToRecyclerView(recyclerView);
+        touchHelper.attachToRecyclerView(recyclerView);
 
         tileAdapter.notifyDataSetChanged();
 
@@ -312,6 +316,7 @@ public class Level27 extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         // MediaPlayer.create returns null on failure, hence each check. Setting each field to null
         // afterwards keeps the same player from being released twice through it.
         super.onDestroy();
