@@ -64,12 +64,16 @@ public class Level28 extends AppCompatActivity {
         timerText.setText(String.format("%02d:%02d", minutes, secs));
     }
 
+    private final ItemTouchHelper touchHelper = new ItemTouchHelper(touchCallback);
+    private Dialog howToPlayDialog;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level28);
 
         Dialog endDialog6 = new Dialog(Level28.this);
+        howToPlayDialog = endDialog6;
 
         // requestWindowFeature has to be called before setContentView, or Android rejects the
         // request.
@@ -106,8 +110,9 @@ public class Level28 extends AppCompatActivity {
         //total score starts here
         SharedPreferences sps = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
-        // Stored total plus the carried-over score, e.g. 190 stored and 25 carried gives 215.
-        int totalScore3 = sps.getInt("totalScore", initialValue) + previousScore;
+        // Stored total plus the carried-over score on first creation only, e.g. 190 stored and 25
+        // carried gives 215.
+        int totalScore3 = sps.getInt("totalScore", initialValue) + (savedInstanceState == null ? previousScore : 0);
 
         SharedPreferences.Editor editor = sps.edit();
         editor.putInt("totalScore", totalScore3);
@@ -142,7 +147,7 @@ public class Level28 extends AppCompatActivity {
         tileAdapter = new BarLevelAdapter(this, tiles, 20);
         recyclerView.setAdapter(tileAdapter);
         recyclerView.setLayoutManager(manager);
-        new ItemTouchHelper(touchCallback).attachToRecyclerView(recyclerView);
+        touchHelper.attachToRecyclerView(recyclerView);
 
         tileAdapter.notifyDataSetChanged();
 
@@ -288,7 +293,7 @@ public class Level28 extends AppCompatActivity {
         tileAdapter = new BarLevelAdapter(this, tiles, 20);
         recyclerView.setAdapter(tileAdapter);
         recyclerView.setLayoutManager(manager);
-        new ItemTouchHelper(touchCallback).attachToRecyclerView(recyclerView);
+        touchHelper.attachToRecyclerView(recyclerView);
 
         tileAdapter.notifyDataSetChanged();
 
@@ -310,6 +315,7 @@ public class Level28 extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         // MediaPlayer.create returns null when creation fails, so each player is checked before
         // release. Each is then set to null so it cannot be released twice through its field.
         super.onDestroy();
