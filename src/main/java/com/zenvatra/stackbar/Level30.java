@@ -56,6 +56,9 @@ public class Level30 extends AppCompatActivity {
      */
     public final LevelSwipeCallback30 swipeCallback = new LevelSwipeCallback30(this);
     public MediaPlayer clickSound,levelCompleteSound,gameOverSound, newLevelSound;
+    private ItemTouchHelper attachedTouchHelper;
+
+    private Dialog howToPlayDialog;
 
     /**
      * The layout is set before any findViewById. The timer is only constructed here, not started.
@@ -67,6 +70,7 @@ public class Level30 extends AppCompatActivity {
         setContentView(R.layout.activity_level30);
 
         final Dialog dialog = new Dialog(Level30.this);
+        howToPlayDialog = dialog;
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.how_play5);
         WindowManager.LayoutParams lp = DialogUtils.prepareDialog(dialog, false);
@@ -83,7 +87,7 @@ public class Level30 extends AppCompatActivity {
         newLevelSound = MediaPlayer.create(this, R.raw.newlevel);
         newLevelSound.start();
         // Retrieve the total score passed from the previous activity
-        int totalScore = getIntent().getIntExtra("score", 0);
+        int totalScore = savedInstanceState == null ? getIntent().getIntExtra("score", 0) : 0;
 
         // Retrieve the current total score from SharedPreferences
         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
@@ -129,6 +133,7 @@ public class Level30 extends AppCompatActivity {
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
+        attachedTouchHelper = itemTouchHelper;
 
         adapter.notifyDataSetChanged();
 
@@ -153,6 +158,7 @@ public class Level30 extends AppCompatActivity {
      */
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
         if (clickSound != null) {
             clickSound.release();
@@ -221,8 +227,10 @@ public class Level30 extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(nonScrollingLayoutManager);
 
+        attachedTouchHelper.attachToRecyclerView(null);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
+        attachedTouchHelper = itemTouchHelper;
         adapter.notifyDataSetChanged();
 
         score = 0;
