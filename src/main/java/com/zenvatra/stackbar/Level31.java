@@ -55,6 +55,8 @@ public class Level31 extends AppCompatActivity {
     public ArrayList<app.levels.TileColor> tiles;
     public int unusedCounter = ZERO;
     public final SwipeRemoveCallbackC swipeCallback = new SwipeRemoveCallbackC(this);
+    private final ItemTouchHelper touchHelper = new ItemTouchHelper(swipeCallback);
+    private Dialog names;
 
     // Sounds and vibrator
     public MediaPlayer clickSound;
@@ -117,7 +119,7 @@ public class Level31 extends AppCompatActivity {
         setContentView(R.layout.activity_level31);
 
         // Initialize "How to Play" dialog
-        Dialog names = new Dialog(this);
+        names = new Dialog(this);
         names.requestWindowFeature(Window.FEATURE_NO_TITLE);
         names.setContentView(R.layout.how_play10);
 
@@ -142,9 +144,9 @@ public class Level31 extends AppCompatActivity {
 
         // Passed from the previous level
         int lastScore = getIntent().getIntExtra("score", ZERO);
-        int totalScore = lastScore;
+        int totalScore = savedInstanceState == null ? lastScore : ZERO;
         SharedPreferences preferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-        // Runs on every onCreate. For example, a stored total of 500 plus an incoming 120 saves
+        // Runs on a fresh onCreate only. For example, a stored total of 500 plus an incoming 120 saves
         // and shows 620.
         totalScore += preferences.getInt("totalScore", ZERO);
 
@@ -185,7 +187,7 @@ public class Level31 extends AppCompatActivity {
 
         // Attaches swipe handling. swipeCallback is final, so the same callback serves every
         // reset.
-        new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
+        touchHelper.attachToRecyclerView(recyclerView);
         adapter.notifyDataSetChanged();
     }
 
@@ -225,6 +227,7 @@ public class Level31 extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        names.dismiss();
         if (clickSound != null) {
             clickSound.release();
             clickSound = null;
@@ -288,14 +291,14 @@ public class Level31 extends AppCompatActivity {
                 new LockedScrollLayoutManager(1);
         RecyclerView recyclerView = findViewById(R.id.recycler31);
 
-        // A new adapter is made for the refilled list, and the swipe helper is attached again
+        // A new adapter is made for the refilled list, and the same swipe helper stays on the view
         // below.
         adapter = new BarLevelAdapter(this, tiles, 24);
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
+        touchHelper.attachToRecyclerView(recyclerView);
         adapter.notifyDataSetChanged();
         score = ZERO;
         updateScoreText();
