@@ -56,6 +56,7 @@ public class Level32 extends AppCompatActivity {
     public ArrayList<app.levels.TileColor> tiles;
     public int unusedCounter = ZERO;
     public final StackSwipeCallback swipeCallback = new StackSwipeCallback(this);
+    private ItemTouchHelper itemTouchHelper;
 
     // Sounds and vibrator
     public MediaPlayer clickSound;
@@ -116,12 +117,15 @@ public class Level32 extends AppCompatActivity {
         dialog.show();
     }
 
+    private Dialog howToPlayDialog;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level32);
 
         Dialog family = new Dialog(this);
+        howToPlayDialog = family;
 
         family.requestWindowFeature(Window.FEATURE_NO_TITLE);
         family.setContentView(R.layout.how_play6);
@@ -144,11 +148,11 @@ public class Level32 extends AppCompatActivity {
         newLevelSound = MediaPlayer.create(this, R.raw.newlevel);
         newLevelSound.start();
 
-        // Score from Level31, or 0 when the extra is absent.
-        int lastScore = getIntent().getIntExtra("score", ZERO);
+        // Score from Level31, or 0 when the extra is absent or the activity is recreated.
+        int lastScore = savedInstanceState == null ? getIntent().getIntExtra("score", ZERO) : ZERO;
         int totalScore = lastScore;
         SharedPreferences preferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-        // Added on every onCreate. For example, a stored 620 plus an incoming 90 saves and shows
+        // Added on a fresh onCreate only. For example, a stored 620 plus an incoming 90 saves and shows
         // 710.
         totalScore += preferences.getInt("totalScore", ZERO);
 
@@ -190,7 +194,8 @@ public class Level32 extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         // Attaches swipe handling with the single final callback.
-        new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
+        itemTouchHelper = new ItemTouchHelper(swipeCallback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
         adapter.notifyDataSetChanged();
     }
 
@@ -230,6 +235,7 @@ public class Level32 extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
         if (clickSound != null) {
             clickSound.release();
@@ -303,7 +309,7 @@ public class Level32 extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
         adapter.notifyDataSetChanged();
         score = ZERO;
         updateScoreText();
