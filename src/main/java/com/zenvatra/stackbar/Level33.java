@@ -56,6 +56,7 @@ public class Level33 extends AppCompatActivity {
     public ArrayList<app.levels.TileColor> tiles;
     public int unusedCounter = ZERO;
     public final Level33SwipeCallback swipeCallback = new Level33SwipeCallback(this);
+    private final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
 
     // Sounds and vibrator
     public MediaPlayer clickSound;
@@ -116,12 +117,15 @@ public class Level33 extends AppCompatActivity {
         dialog.show();
     }
 
+    private Dialog howToPlayDialog;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level33);
 
         Dialog word = new Dialog(this);
+        howToPlayDialog = word;
         word.requestWindowFeature(Window.FEATURE_NO_TITLE);
         word.setContentView(R.layout.how_play7);
 
@@ -146,10 +150,10 @@ public class Level33 extends AppCompatActivity {
 
         // Score from Level32, or 0 when the extra is absent.
         int lastScore = getIntent().getIntExtra("score", ZERO);
-        int totalScore = lastScore;
+        int totalScore = savedInstanceState == null ? lastScore : ZERO;
         SharedPreferences preferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-        // Added on every onCreate. For example, a stored 710 plus an incoming 150 saves and shows
-        // 860.
+        // Added on a fresh onCreate, not on recreation. For example, a stored 710 plus an incoming
+        // 150 saves and shows 860.
         totalScore += preferences.getInt("totalScore", ZERO);
 
         SharedPreferences.Editor editor = preferences.edit();
@@ -188,7 +192,7 @@ public class Level33 extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         // Attaches swipe handling with the single final callback.
-        new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
         adapter.notifyDataSetChanged();
     }
 
@@ -231,6 +235,7 @@ public class Level33 extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
         if (clickSound != null) {
             clickSound.release();
@@ -305,7 +310,7 @@ public class Level33 extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
         adapter.notifyDataSetChanged();
         score = ZERO;
         updateScoreText();
