@@ -51,12 +51,15 @@ public class Level34 extends AppCompatActivity {
     public int counter = initialValue;
     public final LevelSwipeCallback34 touchCallback = new LevelSwipeCallback34(this);
     public Vibrator vibrator;
+    private ItemTouchHelper itemTouchHelper;
+
+    private Dialog howToPlayDialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level34);
-        final Dialog howToPlayDialog = new Dialog(this);
+        howToPlayDialog = new Dialog(this);
         howToPlayDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         howToPlayDialog.setContentView(R.layout.how_play8);
         WindowManager.LayoutParams params = DialogUtils.createLayoutParams(howToPlayDialog,false);
@@ -77,7 +80,7 @@ public class Level34 extends AppCompatActivity {
         // Retrieve the score from the previous activity
         Intent intent = getIntent();
         // A missing extra reads as 0, so the stored total is written back unchanged.
-        int previousScore = intent.getIntExtra("score", 0);
+        int previousScore = savedInstanceState == null ? intent.getIntExtra("score", 0) : 0;
 
         // Restore the total score
         SharedPreferences settings = getSharedPreferences("MyPrefs", MODE_PRIVATE);
@@ -115,7 +118,7 @@ public class Level34 extends AppCompatActivity {
         adapter = new BarLevelAdapter(this, tiles, 27);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
+        itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
         adapter.notifyDataSetChanged();
     }
@@ -205,7 +208,8 @@ public class Level34 extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         // Attach the touch helper to the RecyclerView
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
+        itemTouchHelper.attachToRecyclerView(null);
+        itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
         adapter.notifyDataSetChanged();
         // The score resets only after the board is rebuilt. needsRestart is cleared last, so a
@@ -245,6 +249,7 @@ public class Level34 extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         // Each player is released and set to null, so the checks here skip it if this runs again.
         super.onDestroy();
         if (clickSound != null) {
