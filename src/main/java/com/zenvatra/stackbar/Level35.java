@@ -50,13 +50,16 @@ public class Level35 extends AppCompatActivity {
     public static final int initialValue = 0;
     public int counter = initialValue;
     public final SwipeRemoveCallbackA touchCallback = new SwipeRemoveCallbackA(this);
+    private ItemTouchHelper touchHelper;
     public Vibrator vibrator;
+
+    private Dialog howToPlayDialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level35);
-        final Dialog howToPlayDialog = new Dialog(this);
+        howToPlayDialog = new Dialog(this);
         howToPlayDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         howToPlayDialog.setContentView(R.layout.how_play9);
         WindowManager.LayoutParams params = DialogUtils.createLayoutParams(howToPlayDialog,false);
@@ -79,7 +82,7 @@ public class Level35 extends AppCompatActivity {
         // Retrieve the score from the previous activity
         Intent intent = getIntent();
         // A missing extra reads as 0, leaving the stored total as it was.
-        int previousScore = intent.getIntExtra("score", 0);
+        int previousScore = savedInstanceState == null ? intent.getIntExtra("score", 0) : 0;
 
         // Restore the total score
         SharedPreferences settings = getSharedPreferences("MyPrefs", MODE_PRIVATE);
@@ -117,8 +120,8 @@ public class Level35 extends AppCompatActivity {
         adapter = new BarLevelAdapter(this, tiles, 28);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
-        itemTouchHelper.attachToRecyclerView(recyclerView);
+        touchHelper = new ItemTouchHelper(touchCallback);
+        touchHelper.attachToRecyclerView(recyclerView);
         adapter.notifyDataSetChanged();
     }
 
@@ -201,14 +204,16 @@ public class Level35 extends AppCompatActivity {
         // Set up the layout manager and adapter for the RecyclerView
         FixedLayoutManager layoutManager = new FixedLayoutManager(1);
         RecyclerView recyclerView = findViewById(R.id.recycler35);
-        // A new adapter and a new touch helper are attached on each restart.
+        // A new adapter and a new touch helper are attached on each restart; the previous
+        // touch helper is detached first.
         adapter = new BarLevelAdapter(this, tiles, 28);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
         // Attach the touch helper to the RecyclerView
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
-        itemTouchHelper.attachToRecyclerView(recyclerView);
+        touchHelper.attachToRecyclerView(null);
+        touchHelper = new ItemTouchHelper(touchCallback);
+        touchHelper.attachToRecyclerView(recyclerView);
         adapter.notifyDataSetChanged();
         // The score is reset after the board is rebuilt. needsRestart is cleared last, so onResume
         // starts no timer until it is set again.
@@ -247,6 +252,7 @@ public class Level35 extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         // Players are released and set to null, so a repeated call skips them.
         super.onDestroy();
         if (clickSound != null) {
