@@ -50,13 +50,16 @@ public class Level36 extends AppCompatActivity {
     public static final int initialValue = 0;
     public int counter = initialValue;
     public final Level36SwipeCallback touchCallback = new Level36SwipeCallback(this);
+    private ItemTouchHelper attachedTouchHelper;
     public Vibrator vibrator;
+
+    private Dialog howToPlayDialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level36);
-        final Dialog howToPlayDialog = new Dialog(this);
+        howToPlayDialog = new Dialog(this);
         howToPlayDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         howToPlayDialog.setContentView(R.layout.how_play1);
         WindowManager.LayoutParams params = DialogUtils.createLayoutParams(howToPlayDialog,false);
@@ -83,7 +86,9 @@ public class Level36 extends AppCompatActivity {
         SharedPreferences settings = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         int totalScore = settings.getInt("totalScore", 0);
         // This is an int sum. Past Integer.MAX_VALUE it wraps to a negative value.
-        totalScore += previousScore;
+        if (savedInstanceState == null) {
+            totalScore += previousScore;
+        }
 
         // Save the total score
         SharedPreferences.Editor editor = settings.edit();
@@ -118,6 +123,7 @@ public class Level36 extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
+        attachedTouchHelper = itemTouchHelper;
         adapter.notifyDataSetChanged();
     }
 
@@ -205,8 +211,10 @@ public class Level36 extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         // Attach the touch helper to the RecyclerView
+        attachedTouchHelper.attachToRecyclerView(null);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
+        attachedTouchHelper = itemTouchHelper;
         adapter.notifyDataSetChanged();
         // The score resets only once the board is rebuilt. needsRestart is cleared last, so
         // onResume will not start a timer until it is set again.
@@ -244,6 +252,7 @@ public class Level36 extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         // Each player is released and set to null, so a second call skips it.
         super.onDestroy();
         if (clickSound != null) {
