@@ -67,6 +67,9 @@ public class Level37 extends AppCompatActivity {
      */
     public final Level37SwipeCallback touchCallback = new Level37SwipeCallback(this);
 
+    private ItemTouchHelper attachedTouchHelper;
+    private Dialog howToPlayDialog;
+
     /**
      * Order matters: the layout must be set before any findViewById, and the players must exist
      * before newLevelSound starts.
@@ -79,6 +82,7 @@ public class Level37 extends AppCompatActivity {
         WindowManager.LayoutParams params;
 
         Dialog dialog = new Dialog(this);
+        howToPlayDialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.how_play2);
         params = DialogUtils.newLayoutParams(dialog, false);
@@ -109,12 +113,12 @@ public class Level37 extends AppCompatActivity {
         newLevelSound.start();
 
 // Retrieve the score from the intent
-        int levelScore = getIntent().getIntExtra("score", 0);
+        int levelScore = savedInstanceState == null ? getIntent().getIntExtra("score", 0) : 0;
 
 // Retrieve the current total score from SharedPreferences
         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-        // This runs on every creation of this activity, so each one adds the "score" extra to
-        // "totalScore" once. A missing extra adds 0.
+        // Only a fresh creation of this activity adds the "score" extra to "totalScore"; a
+        // recreation from saved state adds 0. A missing extra adds 0.
         int totalScore = sharedPreferences.getInt("totalScore", 0); // Default value is 0
 
 // Add the level score to the total score
@@ -164,6 +168,7 @@ public class Level37 extends AppCompatActivity {
 
         ItemTouchHelper t = new ItemTouchHelper(touchCallback);
         t.attachToRecyclerView(recyclerView);
+        attachedTouchHelper = t;
 
         adapter.notifyDataSetChanged();
     }
@@ -231,8 +236,10 @@ public class Level37 extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
+        attachedTouchHelper.attachToRecyclerView(null);
         ItemTouchHelper t = new ItemTouchHelper(touchCallback);
         t.attachToRecyclerView(recyclerView);
+        attachedTouchHelper = t;
 
         adapter.notifyDataSetChanged();
 
@@ -359,6 +366,7 @@ public class Level37 extends AppCompatActivity {
      */
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
 
         if (clickSound != null) {
