@@ -67,6 +67,9 @@ public class Level38 extends AppCompatActivity {
      */
     public final LevelSwipeCallback38 touchCallback = new LevelSwipeCallback38(this);
 
+    private ItemTouchHelper attachedTouchHelper;
+    private Dialog howToPlayDialog;
+
     /**
      * Order matters: the layout must be set before any findViewById, and the players must exist
      * before newLevelSound starts.
@@ -81,6 +84,7 @@ public class Level38 extends AppCompatActivity {
         WindowManager.LayoutParams params;
 
         Dialog dialog = new Dialog(this);
+        howToPlayDialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.how_play3);
         params = DialogUtils.newLayoutParams(dialog, false);
@@ -115,12 +119,14 @@ public class Level38 extends AppCompatActivity {
 
 // Retrieve the current total score from SharedPreferences
         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-        // This runs on every creation of this activity, so each one adds the "score" extra to
-        // "totalScore" once. A missing extra adds 0.
+        // Only a fresh creation of this activity, not a recreation from saved state, adds the
+        // "score" extra to "totalScore" once. A missing extra adds 0.
         int totalScore = sharedPreferences.getInt("totalScore", 0); // Default value is 0
 
 // Add the level score to the total score
-        totalScore += levelScore;
+        if (savedInstanceState == null) {
+            totalScore += levelScore;
+        }
 
 // Save the updated total score back into SharedPreferences
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -166,6 +172,7 @@ public class Level38 extends AppCompatActivity {
 
         ItemTouchHelper t = new ItemTouchHelper(touchCallback);
         t.attachToRecyclerView(recyclerView);
+        attachedTouchHelper = t;
 
         adapter.notifyDataSetChanged();
     }
@@ -232,8 +239,10 @@ public class Level38 extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
+        attachedTouchHelper.attachToRecyclerView(null);
         ItemTouchHelper t = new ItemTouchHelper(touchCallback);
         t.attachToRecyclerView(recyclerView);
+        attachedTouchHelper = t;
 
         adapter.notifyDataSetChanged();
 
@@ -360,6 +369,7 @@ public class Level38 extends AppCompatActivity {
      */
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
 
         if (clickSound != null) {
