@@ -67,6 +67,10 @@ public class Level39 extends AppCompatActivity {
      */
     public final SwipeRemoveCallbackD touchCallback = new SwipeRemoveCallbackD(this);
 
+    private ItemTouchHelper touchHelper;
+
+    private Dialog howToPlayDialog;
+
     /**
      * Order matters: the layout must be set before any findViewById, and the players must exist
      * before newLevelSound starts.
@@ -79,6 +83,7 @@ public class Level39 extends AppCompatActivity {
         WindowManager.LayoutParams params;
 
         Dialog dialog = new Dialog(this);
+        howToPlayDialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.how_play4);
         params = DialogUtils.newLayoutParams(dialog, false);
@@ -113,12 +118,14 @@ public class Level39 extends AppCompatActivity {
 
 // Retrieve the current total score from SharedPreferences
         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-        // This runs on every creation of this activity, so each one adds the "score" extra to
-        // "totalScore" once. A missing extra adds 0.
+        // Only a fresh creation of this activity adds the "score" extra to "totalScore", once; a
+        // recreation with saved state does not. A missing extra adds 0.
         int totalScore = sharedPreferences.getInt("totalScore", 0); // Default value is 0
 
 // Add the level score to the total score
-        totalScore += levelScore;
+        if (savedInstanceState == null) {
+            totalScore += levelScore;
+        }
 
 // Save the updated total score back into SharedPreferences
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -164,6 +171,7 @@ public class Level39 extends AppCompatActivity {
 
         ItemTouchHelper t = new ItemTouchHelper(touchCallback);
         t.attachToRecyclerView(recyclerView);
+        touchHelper = t;
 
         adapter.notifyDataSetChanged();
     }
@@ -230,8 +238,10 @@ public class Level39 extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
+        touchHelper.attachToRecyclerView(null);
         ItemTouchHelper t = new ItemTouchHelper(touchCallback);
         t.attachToRecyclerView(recyclerView);
+        touchHelper = t;
 
         adapter.notifyDataSetChanged();
 
@@ -357,6 +367,7 @@ public class Level39 extends AppCompatActivity {
      */
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
 
         if (clickSound != null) {
