@@ -60,6 +60,9 @@ public class Level4 extends AppCompatActivity {
 
     public final int adInterval = 2;
     public final StackSwipeHelper swipeCallback = new StackSwipeHelper(this);
+    private ItemTouchHelper touchHelper;
+
+    private Dialog howToPlayDialog;
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -68,6 +71,7 @@ public class Level4 extends AppCompatActivity {
         setContentView(R.layout.activity_level4);
 
         final Dialog howPlayLevel4 = new Dialog(Level4.this);
+        howToPlayDialog = howPlayLevel4;
         howPlayLevel4.requestWindowFeature(Window.FEATURE_NO_TITLE);
         howPlayLevel4.setContentView(R.layout.how_play4);
 
@@ -94,11 +98,11 @@ public class Level4 extends AppCompatActivity {
 
         Intent intent = getIntent();
         // With no "score" extra, the default 0 leaves the stored total unchanged.
-        int receivedScore = intent.getIntExtra("score", 0);
+        int receivedScore = savedInstanceState == null ? intent.getIntExtra("score", 0) : 0;
 
         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         int totalScore = sharedPreferences.getInt("totalScore", 0);
-        // The incoming score is added to the stored total each time this runs. For example, a
+        // The incoming score is added to the stored total on first creation only. For example, a
         // stored 120 plus an incoming 30 is saved and shown as 150.
         int updatedTotalScore = totalScore + receivedScore;
 
@@ -138,6 +142,7 @@ public class Level4 extends AppCompatActivity {
         // The single swipeCallback created with the activity is attached again on every reset.
         ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeCallback);
         itemTouchhelper.attachToRecyclerView(rv);
+        touchHelper = itemTouchhelper;
 
 
         adapter.notifyDataSetChanged();
@@ -191,8 +196,10 @@ public class Level4 extends AppCompatActivity {
         rv.setAdapter(adapter = new BarAdapter(this, tiles, 3));
         rv.setLayoutManager(mLayoutManager);
 
+        touchHelper.attachToRecyclerView(null);
         ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeCallback);
         itemTouchhelper.attachToRecyclerView(rv);
+        touchHelper = itemTouchhelper;
 
         adapter.notifyDataSetChanged();
         // With restartPending false, a later onResume starts no timer until restartPending is set again.
@@ -318,6 +325,7 @@ public class Level4 extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
 
         // Release the media players
