@@ -60,6 +60,9 @@ public class Level40 extends AppCompatActivity {
 
     public final int spanCount = 2;
     public final Level40SwipeCallback swipeCallback = new Level40SwipeCallback(this);
+    private ItemTouchHelper touchHelper;
+
+    private Dialog howToPlayDialog;
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -68,6 +71,7 @@ public class Level40 extends AppCompatActivity {
         setContentView(R.layout.activity_level40);
 
         final Dialog howPlayLevel4 = new Dialog(Level40.this);
+        howToPlayDialog = howPlayLevel4;
         howPlayLevel4.requestWindowFeature(Window.FEATURE_NO_TITLE);
         howPlayLevel4.setContentView(R.layout.how_play5);
 
@@ -99,9 +103,9 @@ public class Level40 extends AppCompatActivity {
 
         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         int totalScore = sharedPreferences.getInt("totalScore", 0);
-        // The incoming score is added to the saved total on each run. For example, 500 plus 40 is
-        // saved and shown as 540.
-        int updatedTotalScore = totalScore + receivedScore;
+        // The incoming score is added to the saved total on the first creation only. For example,
+        // 500 plus 40 is saved and shown as 540.
+        int updatedTotalScore = totalScore + (savedInstanceState == null ? receivedScore : 0);
 
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("totalScore", updatedTotalScore);
@@ -137,6 +141,7 @@ public class Level40 extends AppCompatActivity {
 
         ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeCallback);
         itemTouchhelper.attachToRecyclerView(rv);
+        touchHelper = itemTouchhelper;
 
 
         adapter.notifyDataSetChanged();
@@ -190,8 +195,10 @@ public class Level40 extends AppCompatActivity {
         rv.setAdapter(adapter = new BarAdapter(this, tiles, 4));
         rv.setLayoutManager(mLayoutManager);
 
+        touchHelper.attachToRecyclerView(null);
         ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeCallback);
         itemTouchhelper.attachToRecyclerView(rv);
+        touchHelper = itemTouchhelper;
 
         adapter.notifyDataSetChanged();
         // With restartPending false, onResume starts no timer until restartPending is set again.
@@ -315,6 +322,7 @@ public class Level40 extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
 
         // Release the media players
