@@ -57,6 +57,9 @@ public class Level41 extends AppCompatActivity {
     public int counter = 0;
     public final int spanCount = 2;
     public final Level41SwipeCallback swipeCallback = new Level41SwipeCallback(this);
+    private ItemTouchHelper attachedTouchHelper;
+
+    private Dialog howToPlayDialog;
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -64,6 +67,7 @@ public class Level41 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level41);
         final Dialog howPlayLevel5 = new Dialog(Level41.this);
+        howToPlayDialog = howPlayLevel5;
         howPlayLevel5.requestWindowFeature(Window.FEATURE_NO_TITLE);
         howPlayLevel5.setContentView(R.layout.how_play10);
 
@@ -91,11 +95,11 @@ public class Level41 extends AppCompatActivity {
 
         Intent intent = getIntent();
         // With no "score" extra, the default 0 leaves the stored total unchanged.
-        int receivedScore = intent.getIntExtra("score", 0);
+        int receivedScore = savedInstanceState == null ? intent.getIntExtra("score", 0) : 0;
 
         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         int totalScore = sharedPreferences.getInt("totalScore", 0);
-        // The incoming score is added to the saved total on each run. For example, 540 plus 25 is
+        // The incoming score is added to the saved total on first creation only, not on recreation. For example, 540 plus 25 is
         // saved and shown as 565.
         int updatedTotalScore = totalScore + receivedScore;
 
@@ -133,6 +137,7 @@ public class Level41 extends AppCompatActivity {
 
         ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeCallback);
         itemTouchhelper.attachToRecyclerView(rv);
+        attachedTouchHelper = itemTouchhelper;
 
 
         adapter.notifyDataSetChanged();
@@ -187,8 +192,10 @@ public class Level41 extends AppCompatActivity {
         rv.setAdapter(adapter = new BarAdapter(this, tiles, 5));
         rv.setLayoutManager(mLayoutManager);
 
+        attachedTouchHelper.attachToRecyclerView(null);
         ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeCallback);
         itemTouchhelper.attachToRecyclerView(rv);
+        attachedTouchHelper = itemTouchhelper;
 
         adapter.notifyDataSetChanged();
         // With restartPending false, onResume starts no timer until restartPending is set again.
@@ -311,6 +318,7 @@ public class Level41 extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
 
         // Release the media players
