@@ -59,6 +59,7 @@ public class Level43 extends AppCompatActivity {
      * resetLevel attaches the same instance again.
      */
     public final Level43TouchCallback touchHelperCallback = new Level43TouchCallback(this);
+    private ItemTouchHelper itemTouchHelper;
 
     /**
      * super is not called, so the back key does not finish this activity. MainActivity opens on
@@ -72,12 +73,15 @@ public class Level43 extends AppCompatActivity {
         overridePendingTransition(R.anim.animate_fade_enter, R.anim.animate_fade_exit);
     }
 
+    private Dialog howToPlayDialog;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level43);
 
         Dialog dialog = new Dialog(this);
+        howToPlayDialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.how_play8);
         WindowManager.LayoutParams params = DialogUtils.createLayoutParams(dialog, false);
@@ -99,11 +103,14 @@ public class Level43 extends AppCompatActivity {
 
         // Calculate and save score
         int pastScore = getIntent().getIntExtra("score", 0); // Fetch total score passed from past level
-        // The intent extra is added to the stored total every time onCreate runs, and a missing
+        // The intent extra is added to the stored total only on a first onCreate, not on
+        // recreation, and a missing
         // extra adds 0. For example, a stored 120 plus an extra of 30 saves and shows 150.
         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         int totalScore = sharedPreferences.getInt("totalScore", 0);
-        totalScore += pastScore; // Add past score to total score
+        if (savedInstanceState == null) {
+            totalScore += pastScore; // Add past score to total score
+        }
 
         // apply() writes to disk in the background, but the new value is visible to reads in this
         // process at once.
@@ -133,8 +140,9 @@ public class Level43 extends AppCompatActivity {
         recyclerView.setAdapter(cardAdapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        // The same callback object is attached again in resetLevel rather than a new one.
-        new ItemTouchHelper(touchHelperCallback).attachToRecyclerView(recyclerView);
+        // The same touch helper is attached again in resetLevel rather than a new one.
+        itemTouchHelper = new ItemTouchHelper(touchHelperCallback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
         cardAdapter.notifyDataSetChanged();
     }
@@ -212,7 +220,7 @@ public class Level43 extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         // Attach the touch helper for interaction
-        new ItemTouchHelper(touchHelperCallback).attachToRecyclerView(recyclerView);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
         // Refresh the adapter with updated data
         cardAdapter.notifyDataSetChanged();
@@ -297,6 +305,7 @@ public class Level43 extends AppCompatActivity {
     //-----------------------------------------MEDIAPLAYER-------------------------------------------------//
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         // Each player is released once and set to null, so a second pass skips it.
         super.onDestroy();
         if (clickSound != null) {
