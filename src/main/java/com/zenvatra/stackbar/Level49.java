@@ -39,6 +39,7 @@ public class Level49 extends AppCompatActivity {
 
 
     public BarAdapter adapter;
+    private ItemTouchHelper touchHelper;
 
 
     // MediaPlayer
@@ -70,6 +71,8 @@ public class Level49 extends AppCompatActivity {
     public long timeLeft = 367500L;
     public int roundCount = initialState;
 
+    private Dialog howToPlayDialog;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -78,6 +81,7 @@ public class Level49 extends AppCompatActivity {
 
         // for dialog
         Dialog infoDialog = new Dialog(this);
+        howToPlayDialog = infoDialog;
         infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         infoDialog.setContentView(R.layout.how_play2);
         WindowManager.LayoutParams layoutParams = DialogUtils.createParams(infoDialog, false);
@@ -99,11 +103,11 @@ public class Level49 extends AppCompatActivity {
 
 
         // for storing and displaying score
-        int receivedScore = getIntent().getIntExtra("score", initialState);
+        int receivedScore = savedInstanceState == null ? getIntent().getIntExtra("score", initialState) : initialState;
         // Every level uses the same "MyPrefs" file and "totalScore" key.
         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         int savedScore = sharedPreferences.getInt("totalScore", initialState);
-        // The incoming score is added to the stored total each time this screen is created. With
+        // The incoming score is added to the stored total only on first creation, not on recreation. With
         // no "score" extra the default 0 leaves the total unchanged.
         int totalScore = savedScore + receivedScore; // calculate total score
         // Save the total score back to SharedPreferences
@@ -133,7 +137,8 @@ public class Level49 extends AppCompatActivity {
         adapter = new BarAdapter(this, cards, 13);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new NoScrollLayoutManager2(1));
-        new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
+        touchHelper = new ItemTouchHelper(swipeCallback);
+        touchHelper.attachToRecyclerView(recyclerView);
 
         adapter.notifyDataSetChanged();
     }
@@ -176,7 +181,8 @@ public class Level49 extends AppCompatActivity {
         adapter = new BarAdapter(this, cards, 13);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(manager);
-        ItemTouchHelper touchHelper = new ItemTouchHelper(swipeCallback);
+        touchHelper.attachToRecyclerView(null);
+        touchHelper = new ItemTouchHelper(swipeCallback);
         touchHelper.attachToRecyclerView(recyclerView);
         adapter.notifyDataSetChanged();
         // Reset score and update score text
@@ -298,6 +304,7 @@ public class Level49 extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
         // Each player is released once and then nulled, so a repeated pass skips it.
         if (clickSound != null) {
