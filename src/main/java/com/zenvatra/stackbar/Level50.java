@@ -87,6 +87,9 @@ public class Level50 extends AppCompatActivity {
         }
     }
 
+    private ItemTouchHelper attachedTouchHelper;
+    private Dialog howToPlayDialog;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -95,6 +98,7 @@ public class Level50 extends AppCompatActivity {
 
 
         Dialog dialog1 = new Dialog(Level50.this);
+        howToPlayDialog = dialog1;
         dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog1.setContentView(R.layout.how_play1);
         WindowManager.LayoutParams layoutParams = DialogUtils.createLayoutParams(dialog1, false);
@@ -124,7 +128,9 @@ public class Level50 extends AppCompatActivity {
 
         SharedPreferences totalPrefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         int totalScore = totalPrefs.getInt("totalScore", ZERO);
-        totalScore += previousScore;
+        if (savedInstanceState == null) {
+            totalScore += previousScore;
+        }
         SharedPreferences.Editor editor = totalPrefs.edit();
         editor.putInt("totalScore", totalScore);
         // apply() writes in the background. The view below shows the local sum, not a reread
@@ -160,6 +166,7 @@ public class Level50 extends AppCompatActivity {
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
         itemTouchHelper.attachToRecyclerView(recycler);
+        attachedTouchHelper = itemTouchHelper;
         adapter.notifyDataSetChanged();
     }
 
@@ -222,6 +229,7 @@ public class Level50 extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
         if (clickSound != null) {
             // Each player is released once and nulled, so the null checks skip it afterwards.
@@ -263,8 +271,10 @@ public class Level50 extends AppCompatActivity {
         recycler.setAdapter(adapter);
         recycler.setLayoutManager(noScrollLayoutManagerB);
 
+        attachedTouchHelper.attachToRecyclerView(null);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
         itemTouchHelper.attachToRecyclerView(recycler);
+        attachedTouchHelper = itemTouchHelper;
         adapter.notifyDataSetChanged();
 
         // The score is cleared only after the new stack is in place, then redrawn.
