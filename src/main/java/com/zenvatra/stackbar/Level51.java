@@ -29,6 +29,13 @@ public class Level51 extends AppCompatActivity {
         clickSound = MediaPlayer.create(Level51.this, R.raw.click);
 
         MediaPlayer newLevelSound = MediaPlayer.create(Level51.this, R.raw.newlevel);
+        newLevelSound.setOnCompletionListener(mp -> mp.release());
         newLevelSound.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        clickSound.release();
+        super.onDestroy();
     }
 }
