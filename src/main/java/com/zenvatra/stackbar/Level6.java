@@ -51,6 +51,7 @@ public class Level6 extends AppCompatActivity {
      * instance again.
      */
     public final StackSwipeHelperB swipeCallback = new StackSwipeHelperB(this);
+    private ItemTouchHelper touchHelper;
     public int unusedCount = 0;
     public final int adInterval = 2;
 
@@ -84,12 +85,15 @@ public class Level6 extends AppCompatActivity {
         }
     }
 
+    private Dialog howToPlayDialog;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level6);
 
         Dialog dialog1 = new Dialog(Level6.this);
+        howToPlayDialog = dialog1;
         dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog1.setContentView(R.layout.how_play6);
 
@@ -114,7 +118,7 @@ public class Level6 extends AppCompatActivity {
 
         Intent intent = getIntent();
         // A missing "score" extra adds 0 to the stored total.
-        int previousScore = intent.getIntExtra("score", ZERO);
+        int previousScore = savedInstanceState == null ? intent.getIntExtra("score", ZERO) : ZERO;
 
         SharedPreferences totalPrefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         int totalScore = totalPrefs.getInt("totalScore", ZERO);
@@ -153,6 +157,7 @@ public class Level6 extends AppCompatActivity {
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
         itemTouchHelper.attachToRecyclerView(recycler);
+        touchHelper = itemTouchHelper;
         adapter.notifyDataSetChanged();
     }
 
@@ -215,6 +220,7 @@ public class Level6 extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
         if (clickSound != null) {
             // Each player is released once and nulled, so the null checks skip it afterwards.
@@ -256,8 +262,10 @@ public class Level6 extends AppCompatActivity {
         recycler.setAdapter(adapter);
         recycler.setLayoutManager(noScrollLayoutManagerC);
 
+        touchHelper.attachToRecyclerView(null);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
         itemTouchHelper.attachToRecyclerView(recycler);
+        touchHelper = itemTouchHelper;
         adapter.notifyDataSetChanged();
 
         // The score is cleared only after the new stack is in place, then redrawn.
