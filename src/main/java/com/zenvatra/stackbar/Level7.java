@@ -53,6 +53,7 @@ public class Level7 extends AppCompatActivity {
      * instance again.
      */
     public final LevelSwipeCallback7 swipeCallback = new LevelSwipeCallback7(this);
+    private ItemTouchHelper itemTouchHelper;
     public int unusedCount = 0;
     public final int adInterval = 2;
 
@@ -87,6 +88,8 @@ public class Level7 extends AppCompatActivity {
         }
     }
 
+    private Dialog howToPlayDialog;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -95,6 +98,7 @@ public class Level7 extends AppCompatActivity {
 
 
         Dialog dialog1 = new Dialog(Level7.this);
+        howToPlayDialog = dialog1;
         dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog1.setContentView(R.layout.how_play7);
         WindowManager.LayoutParams layoutParams = DialogUtils.createLayoutParams(dialog1, false);
@@ -124,7 +128,7 @@ public class Level7 extends AppCompatActivity {
 
         SharedPreferences totalPrefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         int totalScore = totalPrefs.getInt("totalScore", ZERO);
-        totalScore += previousScore;
+        if (savedInstanceState == null) totalScore += previousScore;
         SharedPreferences.Editor editor = totalPrefs.edit();
         editor.putInt("totalScore", totalScore);
         // apply() writes in the background. The view below shows the local sum, not a reread
@@ -158,7 +162,7 @@ public class Level7 extends AppCompatActivity {
         recycler.setAdapter(adapter);
         recycler.setLayoutManager(noScrollLayoutManager);
 
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
+        itemTouchHelper = new ItemTouchHelper(swipeCallback);
         itemTouchHelper.attachToRecyclerView(recycler);
         adapter.notifyDataSetChanged();
     }
@@ -222,6 +226,7 @@ public class Level7 extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
         if (clickSound != null) {
             // Each player is released once and nulled, so the null checks skip it afterwards.
@@ -263,7 +268,8 @@ public class Level7 extends AppCompatActivity {
         recycler.setAdapter(adapter);
         recycler.setLayoutManager(noScrollLayoutManager);
 
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
+        itemTouchHelper.attachToRecyclerView(null);
+        itemTouchHelper = new ItemTouchHelper(swipeCallback);
         itemTouchHelper.attachToRecyclerView(recycler);
         adapter.notifyDataSetChanged();
 
