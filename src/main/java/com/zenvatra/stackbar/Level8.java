@@ -48,6 +48,7 @@ public class Level8 extends AppCompatActivity {
 
     // Swipe logic
     public final LevelSwipeCallback8 swipeCallback = new LevelSwipeCallback8(this);
+    private ItemTouchHelper touchHelper;
 
     /**
      * Shows the level-complete dialog. The dialog cannot be cancelled, so the player must choose
@@ -118,6 +119,8 @@ public class Level8 extends AppCompatActivity {
 
     }
 
+    private Dialog howToPlayDialog;
+
     /**
      * Builds the how-to-play dialog, the sounds and a board of 120 random bars. The countdown is
      * created here but not started.
@@ -129,6 +132,7 @@ public class Level8 extends AppCompatActivity {
         setContentView(activity);
 
         Dialog go = new Dialog(this);
+        howToPlayDialog = go;
         go.requestWindowFeature(1);
         int go8 = R.layout.how_play8;
         go.setContentView(go8);
@@ -161,7 +165,7 @@ public class Level8 extends AppCompatActivity {
 
         // Adds the score passed by the previous level to the stored running total. With no extra,
         // 0 is added. For example, a stored 40 plus an extra of 15 writes and shows 55.
-        int levelScore = getIntent().getIntExtra("score", 0);
+        int levelScore = savedInstanceState == null ? getIntent().getIntExtra("score", 0) : 0;
         SharedPreferences preferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
         int totalScore = preferences.getInt("totalScore", 0) + levelScore;
@@ -201,6 +205,7 @@ public class Level8 extends AppCompatActivity {
         recyclerView.setLayoutManager(non2);
         ItemTouchHelper attacher = new ItemTouchHelper(swipeCallback);
         attacher.attachToRecyclerView(recyclerView);
+        touchHelper = attacher;
         adapter.notifyDataSetChanged();
 
 
@@ -234,6 +239,7 @@ public class Level8 extends AppCompatActivity {
      */
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
         if (clickSound != null) {
             clickSound.release();
@@ -289,7 +295,7 @@ public class Level8 extends AppCompatActivity {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(nsl2);
 
-        ItemTouchHelper attacher = new ItemTouchHelper(swipeCallback);
+        ItemTouchHelper attacher = touchHelper;
         attacher.attachToRecyclerView(mRecyclerView);
 
         adapter.notifyDataSetChanged();
