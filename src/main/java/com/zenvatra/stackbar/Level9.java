@@ -48,6 +48,7 @@ public class Level9 extends AppCompatActivity {
     public int count = 0;
     // Swipe logic
     public final Level9SwipeHandler swipeCallback = new Level9SwipeHandler(this);
+    private ItemTouchHelper touchHelper;
 
     /**
      * Shows the level-complete dialog. The dialog cannot be cancelled, so the player must choose
@@ -115,6 +116,8 @@ public class Level9 extends AppCompatActivity {
 
 
 
+    private Dialog howToPlayDialog;
+
     /**
      * Builds the how-to-play dialog, the sounds and a board of 135 random bars. The countdown is
      * created here but not started.
@@ -126,6 +129,7 @@ public class Level9 extends AppCompatActivity {
         setContentView(activity);
 
         Dialog how9 = new Dialog(this);
+        howToPlayDialog = how9;
         how9.requestWindowFeature(1);
         int howplay = R.layout.how_play9;
         how9.setContentView(howplay);
@@ -157,7 +161,7 @@ public class Level9 extends AppCompatActivity {
 
         // Adds the score passed by Level8 to the stored running total. With no extra, 0 is added.
         // For example, a stored 55 plus an extra of 20 writes and shows 75.
-        int levelScore = getIntent().getIntExtra("score", 0);
+        int levelScore = savedInstanceState == null ? getIntent().getIntExtra("score", 0) : 0;
         SharedPreferences preferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
         int totalScore = preferences.getInt("totalScore", 0) + levelScore;
@@ -194,6 +198,7 @@ public class Level9 extends AppCompatActivity {
         recyclerView.setLayoutManager(no10);
         ItemTouchHelper attacher = new ItemTouchHelper(swipeCallback);
         attacher.attachToRecyclerView(recyclerView);
+        touchHelper = attacher;
         adapter.notifyDataSetChanged();
 
     }
@@ -224,6 +229,7 @@ public class Level9 extends AppCompatActivity {
      */
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
         if (clickSound != null) {
             clickSound.release();
@@ -276,8 +282,10 @@ public class Level9 extends AppCompatActivity {
         adapter = new BarAdapter(this, bars, 19);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(nsl9);
+        touchHelper.attachToRecyclerView(null);
         ItemTouchHelper attacher = new ItemTouchHelper(swipeCallback);
         attacher.attachToRecyclerView(mRecyclerView);
+        touchHelper = attacher;
 
         adapter.notifyDataSetChanged();
         score = 0;
