@@ -27,6 +27,8 @@ public class Splash_screen extends AppCompatActivity {
 
     public MediaPlayer splashMusic;
 
+    private Handler splashHandler;
+
 
     /**
      * Runs super.onCreate and the app-wide initialisers. It should only be called from onCreate,
@@ -51,7 +53,8 @@ public class Splash_screen extends AppCompatActivity {
 
         // Handler with no arguments binds to the current thread's looper, which is the main thread
         // here. The task runs about 2000 ms after onCreate.
-        new Handler().postDelayed(new d_2(7, Splash_screen.this), 2000L);
+        splashHandler = new Handler();
+        splashHandler.postDelayed(new d_2(7, Splash_screen.this), 2000L);
 
         ImageView swipe = findViewById(R.id.swipe);
         Animation fadeInAnim = AnimationUtils.loadAnimation(this, R.anim.fade);
@@ -74,6 +77,7 @@ public class Splash_screen extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        splashHandler.removeCallbacksAndMessages(null);
         if (splashMusic != null) {
             // Released and cleared so a second onDestroy, or a create that returned null, never
             // releases a null or released player.
