@@ -54,12 +54,16 @@ public class Level1 extends AppCompatActivity
     public int extra = 0;
     public final LevelSwipeCallback1 touchHelper = new LevelSwipeCallback1(this);
 
+    private ItemTouchHelper itemTouchHelper;
+    private Dialog howToPlayDialog;
+
     @Override
     public final void onCreate(Bundle b)
     {
         super.onCreate(b);
         setContentView(R.layout.activity_level1);
         Dialog d = new Dialog(this);
+        howToPlayDialog = d;
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(R.layout.how_play1);
         WindowManager.LayoutParams lp = DialogUtils.createLayoutParams(d, false);
@@ -77,10 +81,10 @@ public class Level1 extends AppCompatActivity
         newLevelSound = MediaPlayer.create(this, R.raw.newlevel);
         newLevelSound.start();
         Intent intent = getIntent();
-        // A missing extra reads as 0 and leaves the total unchanged. This runs on every creation
-        // of the activity, so creating it again from the same intent adds the same score again.
+        // A missing extra reads as 0 and leaves the total unchanged. The extra is only added on the
+        // first creation of the activity, so creating it again from saved state adds nothing.
         // For example, a total of 40 plus an extra of 10 stores and shows 50.
-        int scoreX = intent.getIntExtra("score", 0);
+        int scoreX = b == null ? intent.getIntExtra("score", 0) : 0;
         SharedPreferences preferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         int totalScore = preferences.getInt("totalScore", 0);
         totalScore += scoreX;
@@ -109,7 +113,8 @@ public class Level1 extends AppCompatActivity
         adapter = new BarLevelAdapter(this, colors, defaultValue);
         r.setAdapter(adapter);
         r.setLayoutManager(layoutManager);
-        new ItemTouchHelper(touchHelper).attachToRecyclerView(r);
+        itemTouchHelper = new ItemTouchHelper(touchHelper);
+        itemTouchHelper.attachToRecyclerView(r);
         adapter.notifyDataSetChanged();
     }
 
@@ -141,7 +146,7 @@ public class Level1 extends AppCompatActivity
         adapter = new BarLevelAdapter(this, colors, defaultValue);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
-        new ItemTouchHelper(touchHelper).attachToRecyclerView(recyclerView);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
         adapter.notifyDataSetChanged();
         score = 0;
         updateScoreText();
@@ -259,6 +264,7 @@ public class Level1 extends AppCompatActivity
     // Method to handle activity destruction
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
         // Each player is nulled after release so a second pass skips it.
         if (clickSound != null) {
