@@ -57,11 +57,15 @@ public class Level14 extends AppCompatActivity {
     public final int adInterval = 2;
     public final LevelSwipeCallback14 touchCallback = new LevelSwipeCallback14(this);
 
+    private ItemTouchHelper attachedTouchHelper;
+    private Dialog howToPlayDialog;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level14);
         Dialog dialog = new Dialog(this);
+        howToPlayDialog = dialog;
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.how_play9);
@@ -90,9 +94,9 @@ public class Level14 extends AppCompatActivity {
 
 
         // Initialize score
-        int addedScore = getIntent().getIntExtra("score", 0);
-        // 0 is MODE_PRIVATE, the same file goToNextLevel uses. Each onCreate adds the incoming
-        // "score" extra to "totalScore", and a missing extra adds 0.
+        int addedScore = savedInstanceState == null ? getIntent().getIntExtra("score", 0) : 0;
+        // 0 is MODE_PRIVATE, the same file goToNextLevel uses. A first onCreate adds the incoming
+        // "score" extra to "totalScore", a recreated one adds 0, and a missing extra adds 0.
         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", 0);
         int totalScore = sharedPreferences.getInt("totalScore", 0);
         totalScore += addedScore; // Increment the total score with the level score
@@ -137,6 +141,7 @@ public class Level14 extends AppCompatActivity {
 // Attach the swipe callback to the RecyclerView
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
+        attachedTouchHelper = itemTouchHelper;
 
 // Initialize adapter
         adapter.notifyDataSetChanged();
@@ -218,8 +223,10 @@ public class Level14 extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
 // Attach the swipe callback to the RecyclerView
+        attachedTouchHelper.attachToRecyclerView(null);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
+        attachedTouchHelper = itemTouchHelper;
 
 // Initialize adapter
         adapter.notifyDataSetChanged();
@@ -331,6 +338,7 @@ public class Level14 extends AppCompatActivity {
     }
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         // Every sound field is null after this. They can only be started between onCreate and
         // onDestroy.
         super.onDestroy();
