@@ -66,6 +66,9 @@ public class Level22 extends AppCompatActivity {
     public final LevelSwipeCallback2 touchHelper = new LevelSwipeCallback2(this);
 // </editor-fold>
 
+    private ItemTouchHelper attachedTouchHelper;
+    private Dialog howToPlayDialog;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,6 +76,7 @@ public class Level22 extends AppCompatActivity {
 
         // Shown before the timer exists. onCreate creates the countdown but does not start it.
         Dialog howtodialog = new Dialog(this);
+        howToPlayDialog = howtodialog;
         howtodialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         howtodialog.setContentView(R.layout.how_play9);
         Window window = howtodialog.getWindow();
@@ -96,7 +100,7 @@ public class Level22 extends AppCompatActivity {
 
         // The previous level's score, or 0 when the extra is absent, which leaves the total as it
         // was.
-        int level22Score = getIntent().getIntExtra("score", 0);
+        int level22Score = savedInstanceState == null ? getIntent().getIntExtra("score", 0) : 0;
 
         SharedPreferences prefs = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         int totalScore = prefs.getInt("totalScore", 0);
@@ -140,6 +144,7 @@ public class Level22 extends AppCompatActivity {
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchHelper);
         itemTouchHelper.attachToRecyclerView(recyclerView);
+        attachedTouchHelper = itemTouchHelper;
 
         cardAdapter.notifyDataSetChanged();
     }
@@ -200,8 +205,10 @@ public class Level22 extends AppCompatActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // Set up touch helper
+        attachedTouchHelper.attachToRecyclerView(null);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchHelper);
         itemTouchHelper.attachToRecyclerView(recyclerView);
+        attachedTouchHelper = itemTouchHelper;
 
         cardAdapter.notifyDataSetChanged();
 
@@ -328,6 +335,7 @@ public class Level22 extends AppCompatActivity {
      */
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
         // Release the MediaPlayer instances when the activity is destroyed
         if (clickSound != null) {
