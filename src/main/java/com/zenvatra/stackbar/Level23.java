@@ -71,6 +71,9 @@ public class Level23 extends AppCompatActivity {
 
     }
 
+    private ItemTouchHelper attachedTouchHelper;
+    private Dialog howToPlayDialog;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -79,6 +82,7 @@ public class Level23 extends AppCompatActivity {
         // The how-to-play dialog is built and shown on every onCreate, before the sounds and list
         // are set up.
         Dialog dialog = new Dialog(this);
+        howToPlayDialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.how_play8);
         WindowManager.LayoutParams layoutParams = DialogUtils.createLayoutParams(dialog, false);
@@ -102,12 +106,12 @@ public class Level23 extends AppCompatActivity {
 
         Intent intent = getIntent();
         // A missing extra reads as 0, which leaves the stored total unchanged.
-        int lastScore = intent.getIntExtra("score", ZERO_VALUE);
+        int lastScore = savedInstanceState == null ? intent.getIntExtra("score", ZERO_VALUE) : ZERO_VALUE;
 
 
         SharedPreferences sharedPrefs = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         // Running total across screens. The score handed in by the previous screen is added on
-        // each onCreate. apply updates the in-memory preferences at once and writes to disk later.
+        // the first onCreate only. apply updates the in-memory preferences at once and writes to disk later.
         int totalScore = sharedPrefs.getInt("totalScore", ZERO_VALUE);
         totalScore += lastScore; // Add LastScore the stored total score
         SharedPreferences.Editor editor = sharedPrefs.edit();
@@ -149,6 +153,7 @@ public class Level23 extends AppCompatActivity {
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
        itemTouchHelper.attachToRecyclerView(recycler);
+        attachedTouchHelper = itemTouchHelper;
         adapter.notifyDataSetChanged();
 
 
@@ -218,8 +223,10 @@ public class Level23 extends AppCompatActivity {
         recycler.setLayoutManager(layoutManager);
 
 
+        attachedTouchHelper.attachToRecyclerView(null);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recycler);
+        attachedTouchHelper = itemTouchHelper;
         adapter.notifyDataSetChanged();
 
         score = ZERO_VALUE;
@@ -317,6 +324,7 @@ public class Level23 extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        howToPlayDialog.dismiss();
         // Each player is released once and then nulled. The null checks also skip a player that
         // MediaPlayer.create returned as null.
         super.onDestroy();
