@@ -72,12 +72,16 @@ public class Level44 extends AppCompatActivity {
         overridePendingTransition(R.anim.animate_fade_enter, R.anim.animate_fade_exit);
     }
 
+    private final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchHelperCallback);
+    private Dialog howToPlayDialog;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level44);
 
         Dialog dialog = new Dialog(this);
+        howToPlayDialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.how_play7);
         WindowManager.LayoutParams params = DialogUtils.createLayoutParams(dialog, false);
@@ -98,8 +102,8 @@ public class Level44 extends AppCompatActivity {
         newLevelSound.start();
 
         // Calculate and save score
-        int pastScore = getIntent().getIntExtra("score", 0); // Fetch total score passed from past level
-        // The intent extra is added to the stored total every time onCreate runs, and a missing
+        int pastScore = savedInstanceState == null ? getIntent().getIntExtra("score", 0) : 0; // Fetch total score passed from past level
+        // The intent extra is added to the stored total only on the first onCreate, and a missing
         // extra adds 0. For example, a stored 120 plus an extra of 30 saves and shows 150.
         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         int totalScore = sharedPreferences.getInt("totalScore", 0);
@@ -133,8 +137,8 @@ public class Level44 extends AppCompatActivity {
         recyclerView.setAdapter(cardAdapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        // The same callback object is attached again in resetLevel rather than a new one.
-        new ItemTouchHelper(touchHelperCallback).attachToRecyclerView(recyclerView);
+        // The same touch helper is attached again in resetLevel rather than a new one.
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
         cardAdapter.notifyDataSetChanged();
     }
@@ -212,7 +216,7 @@ public class Level44 extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         // Attach the touch helper for interaction
-        new ItemTouchHelper(touchHelperCallback).attachToRecyclerView(recyclerView);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
         // Refresh the adapter with updated data
         cardAdapter.notifyDataSetChanged();
@@ -296,6 +300,7 @@ public class Level44 extends AppCompatActivity {
     //---------------------------------------MEDIAPLAYER---------------------------------------------
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         // Each player is released once and set to null, so a second pass skips it.
         super.onDestroy();
         if (clickSound != null) {
