@@ -62,6 +62,9 @@ public class Level45 extends AppCompatActivity {
      */
     public final Level45SwipeCallback levelListener = new Level45SwipeCallback(this);
 
+    private ItemTouchHelper attachedTouchHelper;
+    private Dialog howToPlayDialog;
+
     @SuppressLint("MissingInflatedId")
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -69,6 +72,7 @@ public class Level45 extends AppCompatActivity {
         setContentView(R.layout.activity_level45);
 
         final Dialog dialog = new Dialog(this);
+        howToPlayDialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.how_play6);
         WindowManager.LayoutParams lp = DialogUtils.createLayoutParams(dialog, false);
@@ -95,7 +99,7 @@ public class Level45 extends AppCompatActivity {
 
         Intent intent = getIntent();
         // With no "score" extra this is 0, and the stored total stays the same.
-        int levelScore = intent.getIntExtra("score", 0);
+        int levelScore = savedInstanceState == null ? intent.getIntExtra("score", 0) : 0;
 
         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         int totalScore = sharedPreferences.getInt("totalScore", 0);
@@ -142,6 +146,7 @@ public class Level45 extends AppCompatActivity {
 
         ItemTouchHelper touchHelper = new ItemTouchHelper(touchHelperCallback);
         touchHelper.attachToRecyclerView(recyclerView);
+        attachedTouchHelper = touchHelper;
 
         cardAdapter.notifyDataSetChanged();
 
@@ -190,8 +195,10 @@ public class Level45 extends AppCompatActivity {
 
         Level45SwipeCallback touchHelperCallback = levelListener;
 
+        attachedTouchHelper.attachToRecyclerView(null);
         ItemTouchHelper touchHelper = new ItemTouchHelper(touchHelperCallback);
         touchHelper.attachToRecyclerView(recyclerView);
+        attachedTouchHelper = touchHelper;
 
         // No timer is started here. levelTimer still refers to the cancelled one until onResume
         // replaces it.
@@ -300,6 +307,7 @@ public class Level45 extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
         // MediaPlayer.create returns null when creation fails, hence each check. Setting the field
         // to null afterwards stops a second release of the same player.
