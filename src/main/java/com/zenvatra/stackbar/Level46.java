@@ -61,6 +61,9 @@ public class Level46 extends AppCompatActivity {
      */
     public final Level46SwipeHandler levelListener = new Level46SwipeHandler(this);
 
+    private ItemTouchHelper attachedTouchHelper;
+    private Dialog howToPlayDialog;
+
     @SuppressLint("MissingInflatedId")
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -68,6 +71,7 @@ public class Level46 extends AppCompatActivity {
         setContentView(R.layout.activity_level46);
 
         final Dialog dialog = new Dialog(this);
+        howToPlayDialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.how_play5);
         WindowManager.LayoutParams lp = DialogUtils.createLayoutParams(dialog, false);
@@ -97,7 +101,7 @@ public class Level46 extends AppCompatActivity {
 
         Intent intent = getIntent();
         // With no "score" extra this is 0, and the stored total stays the same.
-        int levelScore = intent.getIntExtra("score", 0);
+        int levelScore = savedInstanceState == null ? intent.getIntExtra("score", 0) : 0;
 
         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         int totalScore = sharedPreferences.getInt("totalScore", 0);
@@ -144,6 +148,7 @@ public class Level46 extends AppCompatActivity {
 
         ItemTouchHelper touchHelper = new ItemTouchHelper(touchHelperCallback);
         touchHelper.attachToRecyclerView(recyclerView);
+        attachedTouchHelper = touchHelper;
 
         cardAdapter.notifyDataSetChanged();
 
@@ -192,8 +197,10 @@ public class Level46 extends AppCompatActivity {
 
         Level46SwipeHandler touchHelperCallback = levelListener;
 
+        attachedTouchHelper.attachToRecyclerView(null);
         ItemTouchHelper touchHelper = new ItemTouchHelper(touchHelperCallback);
         touchHelper.attachToRecyclerView(recyclerView);
+        attachedTouchHelper = touchHelper;
 
         // No timer is started here. levelTimer still refers to the cancelled one until onResume
         // replaces it.
@@ -300,6 +307,7 @@ public class Level46 extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
         // MediaPlayer.create returns null when creation fails, hence each check. Setting the field
         // to null afterwards stops a second release of the same player.
