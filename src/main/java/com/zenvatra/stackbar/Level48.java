@@ -65,6 +65,9 @@ public class Level48 extends AppCompatActivity {
     public long timeLeft = 6 * 60 * 1000;
     public int roundCount = initialState;
 
+    private ItemTouchHelper touchHelper;
+    private Dialog howToPlayDialog;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,6 +76,7 @@ public class Level48 extends AppCompatActivity {
 
         // Dialog
         Dialog infoDialog = new Dialog(this);
+        howToPlayDialog = infoDialog;
         infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         infoDialog.setContentView(R.layout.how_play3);
         WindowManager.LayoutParams layoutParams = DialogUtils.createParams(infoDialog, false);
@@ -93,11 +97,11 @@ public class Level48 extends AppCompatActivity {
         newLevelSound.start();
 
         // For storing and displaying score
-        int receivedScore = getIntent().getIntExtra("score", initialState);
+        int receivedScore = savedInstanceState == null ? getIntent().getIntExtra("score", initialState) : initialState;
         // Every level uses the same "MyPrefs" file and "totalScore" key.
         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         int savedScore = sharedPreferences.getInt("totalScore", initialState);
-        // The incoming score is added to the stored total each time this screen is created. With
+        // The incoming score is added to the stored total only on first creation, not on recreation. With
         // no "score" extra the default 0 leaves the total unchanged.
         int totalScore = savedScore + receivedScore; // calculate total score
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -125,7 +129,8 @@ public class Level48 extends AppCompatActivity {
         adapter = new BarAdapter(this, cards, 12);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new NonScrollingLayoutManagerD(1));
-        new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
+        touchHelper = new ItemTouchHelper(swipeCallback);
+        touchHelper.attachToRecyclerView(recyclerView);
 
         adapter.notifyDataSetChanged();
     }
@@ -166,7 +171,8 @@ public class Level48 extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(manager);
 
-        ItemTouchHelper touchHelper = new ItemTouchHelper(swipeCallback);
+        touchHelper.attachToRecyclerView(null);
+        touchHelper = new ItemTouchHelper(swipeCallback);
         touchHelper.attachToRecyclerView(recyclerView);
 
         adapter.notifyDataSetChanged();
@@ -294,6 +300,7 @@ public class Level48 extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
         // Each player is released once and then nulled, so a repeated pass skips it.
         if (clickSound != null) {
