@@ -65,6 +65,9 @@ public class Level5 extends AppCompatActivity {
     public long timeLeft = 55000L;
     public int roundCount = initialState;
 
+    private ItemTouchHelper touchHelper;
+    private Dialog howToPlayDialog;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,6 +76,7 @@ public class Level5 extends AppCompatActivity {
 
         // Dialog
         Dialog infoDialog = new Dialog(this);
+        howToPlayDialog = infoDialog;
         infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         infoDialog.setContentView(R.layout.how_play5);
         WindowManager.LayoutParams layoutParams = DialogUtils.createParams(infoDialog, false);
@@ -93,11 +97,11 @@ public class Level5 extends AppCompatActivity {
         newLevelSound.start();
 
         // For storing and displaying score
-        int receivedScore = getIntent().getIntExtra("score", initialState);
+        int receivedScore = savedInstanceState == null ? getIntent().getIntExtra("score", initialState) : initialState;
         // Every level uses the same "MyPrefs" file and "totalScore" key.
         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         int savedScore = sharedPreferences.getInt("totalScore", initialState);
-        // The incoming score is added to the stored total each time this screen is created. With
+        // The incoming score is added to the stored total only on first creation, not on recreation. With
         // no "score" extra the default 0 leaves the total unchanged.
         int totalScore = savedScore + receivedScore; // calculate total score
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -126,7 +130,8 @@ public class Level5 extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         // A vertical list, unlike the single-argument layout managers of the longer levels.
         recyclerView.setLayoutManager(new NonScrollingListLayoutManager(LinearLayoutManager.VERTICAL));
-        new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
+        touchHelper = new ItemTouchHelper(swipeCallback);
+        touchHelper.attachToRecyclerView(recyclerView);
 
         adapter.notifyDataSetChanged();
     }
@@ -168,7 +173,8 @@ public class Level5 extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(manager);
 
-        ItemTouchHelper touchHelper = new ItemTouchHelper(swipeCallback);
+        touchHelper.attachToRecyclerView(null);
+        touchHelper = new ItemTouchHelper(swipeCallback);
         touchHelper.attachToRecyclerView(recyclerView);
 
         adapter.notifyDataSetChanged();
@@ -295,6 +301,7 @@ public class Level5 extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        howToPlayDialog.dismiss();
         super.onDestroy();
         // Each player is released once and then nulled, so a repeated pass skips it.
         if (clickSound != null) {
