@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import ads.AdManager;
 
@@ -55,8 +56,11 @@ public class WinTest {
         assertEquals(30 * n, next.getIntExtra("score", -1));
         if (n < 50) {
             // the next level adds the score it is given to the total and shows it
-            Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            assertEquals(String.valueOf(30 * n), ((TextView) opened.findViewById(LevelDriver.id("Score_Total" + (n + 1)))).getText().toString());
+            ActivityController<? extends Activity> opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            assertEquals(String.valueOf(30 * n), ((TextView) opened.get().findViewById(LevelDriver.id("Score_Total" + (n + 1)))).getText().toString());
+            // recreating it, as a rotation does, adds no score a second time
+            opened.recreate();
+            assertEquals(String.valueOf(30 * n), ((TextView) opened.get().findViewById(LevelDriver.id("Score_Total" + (n + 1)))).getText().toString());
         }
         assertNotNull(AdManager.interstitialAd);
         assertNotSame("the interstitial was shown and a new one loaded", ad, AdManager.interstitialAd);
@@ -74,5 +78,6 @@ public class WinTest {
         assertFalse(win.isShowing());
         assertEquals(15 * n, level.bars().size());
         assertEquals(0, level.score());
+        assertEquals("one touch helper stays on the board", 1, level.recycler().getItemDecorationCount());
     }
 }
