@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ads.AdManager;
 
-/** J8 and J9: the fail dialog's Retry and Watch ad. */
+/** The fail dialog's Retry and Watch ad. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class FailTest {
     @ParameterizedRobolectricTestRunner.Parameters(name = "Level{0}")

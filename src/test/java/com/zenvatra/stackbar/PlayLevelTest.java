@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 
-/** J5: play level N from its tile. */
+/** Play level N from its tile. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class PlayLevelTest {
     @ParameterizedRobolectricTestRunner.Parameters(name = "Level{0}")

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import adsinit.AdsInitializer;
 
-/** J1 to J4: the splash, the home screen, the update prompt and the level select. */
+/** The splash, the home screen, the update prompt and the level select. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Before

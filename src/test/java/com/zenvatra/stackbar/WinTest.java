@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import ads.AdManager;
 
-/** J6 and J7: an empty board opens the win dialog; Next goes on, Retry plays the level again. */
+/** An empty board opens the win dialog; Next goes on, Retry plays the level again. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class WinTest {
     @ParameterizedRobolectricTestRunner.Parameters(name = "Level{0}")
