@@ -150,8 +150,8 @@ public final void onCreate(Bundle savedInstanceState) {
     recyclerView.setLayoutManager(layoutManager);
 
     // Set up touch helper
-    ItemTouchHelper itemTouchHelper = swipeTouchHelper = new ItemTouchHelper(touchHelper);
-    itemTouchHelper.attachToRecyclerView(recyclerView);
+    swipeTouchHelper = new ItemTouchHelper(touchHelper);
+    swipeTouchHelper.attachToRecyclerView(recyclerView);
 
     cardAdapter.notifyDataSetChanged();
 }
@@ -210,8 +210,7 @@ public final void restartLevel() {
     recyclerView.setLayoutManager(layoutManager);
 
     // Set up touch helper
-    ItemTouchHelper itemTouchHelper = swipeTouchHelper;
-    itemTouchHelper.attachToRecyclerView(recyclerView);
+    swipeTouchHelper.attachToRecyclerView(recyclerView);
 
     cardAdapter.notifyDataSetChanged();
 

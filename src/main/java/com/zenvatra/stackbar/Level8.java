@@ -295,8 +295,7 @@ public class Level8 extends AppCompatActivity {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(nsl2);
 
-        ItemTouchHelper attacher = touchHelper;
-        attacher.attachToRecyclerView(mRecyclerView);
+        touchHelper.attachToRecyclerView(mRecyclerView);
 
         adapter.notifyDataSetChanged();
 
