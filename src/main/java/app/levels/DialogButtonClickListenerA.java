@@ -2,6 +2,7 @@ package app.levels;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import ads.AdManager;
@@ -52,7 +53,7 @@ public final class DialogButtonClickListenerA implements View.OnClickListener {
             // original dialog.
             Dialog dialog2 = new Dialog(this.screen);
             // 1 is Window.FEATURE_NO_TITLE.
-            dialog2.requestWindowFeature(1);
+            dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog2.setContentView(R.layout.load_dailod);
             dialog2.setCancelable(false);
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

@@ -2,6 +2,7 @@ package app.levels;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import ads.AdManager;
@@ -56,7 +57,7 @@ public final class DialogButtonClickListenerB implements View.OnClickListener {
             // A non-cancelable loading dialog; DelayedLevelTask runs after 3000 ms with the
             // original dialog.
             Dialog dialog2 = new Dialog(this.screen);
-            dialog2.requestWindowFeature(1);
+            dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog2.setContentView(R.layout.load_dailod);
             dialog2.setCancelable(false);
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

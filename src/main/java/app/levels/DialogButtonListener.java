@@ -2,6 +2,7 @@ package app.levels;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level50;
@@ -46,7 +47,7 @@ public final class DialogButtonListener implements View.OnClickListener {
 
             case 1:
                 Dialog loadingDialog = new Dialog(level);
-                loadingDialog.requestWindowFeature(1);
+                loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 loadingDialog.setContentView(R.layout.load_dailod);
                 loadingDialog.setCancelable(false);
                 WindowManager.LayoutParams params = new WindowManager.LayoutParams();

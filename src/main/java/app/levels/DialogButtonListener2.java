@@ -2,6 +2,7 @@ package app.levels;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level25;
@@ -52,7 +53,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
 					int i = Level25.ZERO_VALUE; 
 					// shows a loading dialog and runs the delayed task after 3 seconds
 					dialog2 = new Dialog(level);
-					dialog2.requestWindowFeature(1);
+					dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					dialog2.setContentView(R.layout.load_dailod);
 					dialog2.setCancelable(false);
 					WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

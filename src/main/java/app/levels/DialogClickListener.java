@@ -2,6 +2,7 @@ package app.levels;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level49;
@@ -61,7 +62,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 int initialState = Level49.initialState;
                 level49.getClass();
                 Dialog dialog2 = new Dialog(level49);
-                dialog2.requestWindowFeature(1);
+                dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog2.setContentView(R.layout.load_dailod);
                 dialog2.setCancelable(false);
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

@@ -2,6 +2,7 @@ package app.levels;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level10;
@@ -60,7 +61,7 @@ public final class Level10ButtonListener implements View.OnClickListener {
                 Level10 level = this.level;
                 Dialog dialog = new Dialog(level);
                 // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.load_dailod);
                 // Back cannot close the loading dialog during the 3 s wait.
                 dialog.setCancelable(false);

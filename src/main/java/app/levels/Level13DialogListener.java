@@ -49,7 +49,7 @@ public final class Level13DialogListener implements View.OnClickListener {
             case 1:
                 final Dialog d1 = new Dialog(level);
                 // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-                d1.requestWindowFeature(1);
+                d1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 d1.setContentView(R.layout.load_dailod);
                 d1.setCancelable(false);
 

@@ -2,6 +2,7 @@ package app.levels;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import ads.AdManager;
@@ -63,7 +64,7 @@ public final class Level14DialogClickListener implements View.OnClickListener {
                 int i = Level14.ZERO;
                 Dialog dialog2 = new Dialog(level);
                 // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-                dialog2.requestWindowFeature(1);
+                dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog2.setContentView(R.layout.load_dailod);
                 // The dialog is not cancelable, so Back cannot close it during the wait.
                 dialog2.setCancelable(false);

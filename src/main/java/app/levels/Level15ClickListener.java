@@ -3,6 +3,7 @@ package app.levels;
 import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level15;
@@ -59,7 +60,7 @@ public final class Level15ClickListener implements View.OnClickListener {
                 level.getClass();
                 Dialog loadingDialog = new Dialog(level);
                 // The feature request has to precede setContentView, or Android throws.
-                loadingDialog.requestWindowFeature(1);
+                loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 loadingDialog.setContentView(R.layout.load_dailod);
                 loadingDialog.setCancelable(false);
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

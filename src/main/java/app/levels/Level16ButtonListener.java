@@ -3,6 +3,7 @@ package app.levels;
 import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level16;
@@ -46,7 +47,7 @@ public final class Level16ButtonListener implements View.OnClickListener {
                 return;
             case 1:
                 Dialog loadingDialog = new Dialog(level);
-                loadingDialog.requestWindowFeature(1);
+                loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 loadingDialog.setContentView(R.layout.load_dailod);
                 loadingDialog.setCancelable(false);
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

@@ -2,6 +2,7 @@ package app.levels;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import ads.AdManager;
@@ -60,7 +61,7 @@ public final class Level20ClickListener implements View.OnClickListener {
             case 2:
                 {
                     Dialog loadingDialog = new Dialog(level);
-                    loadingDialog.requestWindowFeature(1);
+                    loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     loadingDialog.setContentView(R.layout.load_dailod);
                     loadingDialog.setCancelable(false);
                     WindowManager.LayoutParams params = new WindowManager.LayoutParams();

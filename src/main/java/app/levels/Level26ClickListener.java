@@ -2,6 +2,7 @@ package app.levels;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level26;
@@ -62,7 +63,7 @@ public final class Level26ClickListener implements View.OnClickListener {
                 int initialValue = Level26.initialValue;
                 level26.getClass();
                 Dialog dialog2 = new Dialog(level26);
-                dialog2.requestWindowFeature(1);
+                dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog2.setContentView(R.layout.load_dailod);
                 dialog2.setCancelable(false);
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

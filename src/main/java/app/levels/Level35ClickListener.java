@@ -2,6 +2,7 @@ package app.levels;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level35;
@@ -46,7 +47,7 @@ public final class Level35ClickListener implements View.OnClickListener {
             case 1: {
                 int unused = Level35.initialValue;
                 Dialog loadDialog = new Dialog(this.level);
-                loadDialog.requestWindowFeature(1);
+                loadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 loadDialog.setContentView(R.layout.load_dailod);
                 loadDialog.setCancelable(false);
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

@@ -2,6 +2,7 @@ package app.levels;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level38;
@@ -54,7 +55,7 @@ public final class Level38ClickListener implements View.OnClickListener {
                 Dialog loadingDialog = new Dialog(activity);
                 // 1 is Window.FEATURE_NO_TITLE. The dialog cannot be cancelled, so it stays up for
                 // the whole wait.
-                loadingDialog.requestWindowFeature(1);
+                loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 loadingDialog.setContentView(R.layout.load_dailod);
                 loadingDialog.setCancelable(false);
                 WindowManager.LayoutParams params = new WindowManager.LayoutParams();

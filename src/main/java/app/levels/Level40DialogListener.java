@@ -2,6 +2,7 @@ package app.levels;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level40;
@@ -47,7 +48,7 @@ public final class Level40DialogListener implements View.OnClickListener
                 final Dialog dialog = new Dialog(this.level);
                 // Feature 1 is FEATURE_NO_TITLE and must be requested before setContentView. The
                 // -2 values below are WRAP_CONTENT.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.load_dailod);
                 dialog.setCancelable(false);
                 final WindowManager.LayoutParams attributes = new WindowManager.LayoutParams();

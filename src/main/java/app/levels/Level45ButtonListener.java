@@ -2,6 +2,7 @@ package app.levels;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level45;
@@ -57,7 +58,7 @@ public final class Level45ButtonListener implements View.OnClickListener {
                 Level45 level2 = this.level;
                 Dialog loadDialog = new Dialog(level2);
                 // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-                loadDialog.requestWindowFeature(1);
+                loadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 loadDialog.setContentView(R.layout.load_dailod);
                 // Back cannot close the loading dialog during the 3 s wait.
                 loadDialog.setCancelable(false);

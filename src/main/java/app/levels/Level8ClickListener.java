@@ -2,6 +2,7 @@ package app.levels;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level8;
@@ -57,7 +58,7 @@ public final class Level8ClickListener implements View.OnClickListener {
                 level.getClass();
                 Dialog loadingDialog = new Dialog(level);
                 // requestWindowFeature must come before setContentView, or Android throws.
-                loadingDialog.requestWindowFeature(1);
+                loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 loadingDialog.setContentView(R.layout.load_dailod);
                 loadingDialog.setCancelable(false);
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

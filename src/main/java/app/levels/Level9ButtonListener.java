@@ -2,6 +2,7 @@ package app.levels;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level9;
@@ -53,7 +54,7 @@ public final class Level9ButtonListener implements View.OnClickListener {
             case 2: {
                 Level9 level = this.level;
                 Dialog dialog = new Dialog(level);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.load_dailod);
                 dialog.setCancelable(false);
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

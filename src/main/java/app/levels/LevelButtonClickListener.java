@@ -2,6 +2,7 @@ package app.levels;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level22;
@@ -51,7 +52,7 @@ public final class LevelButtonClickListener implements View.OnClickListener {
 				final Dialog capturedLoadingDialog = d;
 				Dialog dialogObj = new Dialog(capturedLevel);
 				// Feature 1 is Window.FEATURE_NO_TITLE. Android requires it before setContentView.
-				dialogObj.requestWindowFeature(1);
+				dialogObj.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialogObj.setContentView(R.layout.load_dailod);
 				dialogObj.setCancelable(false);
 				android.view.WindowManager.LayoutParams params = new android.view.WindowManager.LayoutParams();

@@ -2,6 +2,7 @@ package app.levels;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level46;
@@ -66,7 +67,7 @@ public final class LevelClickListener46 implements View.OnClickListener {
                 Dialog loadingDialog = new Dialog(self);
                 // Feature 1 is Window.FEATURE_NO_TITLE. setCancelable(false) stops back presses
                 // and outside taps from closing the loading dialog.
-                loadingDialog.requestWindowFeature(1);
+                loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 loadingDialog.setContentView(R.layout.load_dailod);
                 loadingDialog.setCancelable(false);
 

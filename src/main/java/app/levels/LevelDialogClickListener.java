@@ -60,7 +60,7 @@ public final class LevelDialogClickListener implements View.OnClickListener {
                 int unusedValue = Level21.UNUSED_CONSTANT;
                 Dialog loadingDialog = new Dialog(level);
                 // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-                loadingDialog.requestWindowFeature(1);
+                loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 loadingDialog.setContentView(R.layout.load_dailod);
                 // The dialog is not cancelable, so it stays up until the delayed task runs.
                 loadingDialog.setCancelable(false);

@@ -2,6 +2,7 @@ package app.levels;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level41;
@@ -53,7 +54,7 @@ public final class LevelDialogClickListener2 implements View.OnClickListener {
                 Dialog dialog = new Dialog(this.level);
                 // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
                 // setContentView, or Android throws.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.load_dailod);
                 // Back cannot close the loading dialog while the 3000 ms wait runs.
                 dialog.setCancelable(false);

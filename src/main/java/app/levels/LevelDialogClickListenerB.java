@@ -64,7 +64,7 @@ public final class LevelDialogClickListenerB implements View.OnClickListener {
                 RewardedAdRunnable rewardedTask = new RewardedAdRunnable(level, dialog, 11);
                 Dialog loadingDialog = new Dialog(level);
                 // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-                loadingDialog.requestWindowFeature(1);
+                loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 loadingDialog.setContentView(R.layout.load_dailod);
                 // The dialog is not cancelable, so it stays up until rewardedTask runs.
                 loadingDialog.setCancelable(false);

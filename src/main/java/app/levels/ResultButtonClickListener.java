@@ -3,6 +3,7 @@ package app.levels;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.zenvatra.stackbar.Level42;
@@ -63,7 +64,7 @@ public final class ResultButtonClickListener implements View.OnClickListener {
                 // A non-cancelable loading dialog is shown for 3000 ms, and RewardedAdRunnable is
                 // posted with the same 3000 ms delay.
                 final Dialog loadingDialog = new Dialog(rewardActivity);
-                loadingDialog.requestWindowFeature(1);
+                loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 loadingDialog.setContentView(R.layout.load_dailod);
                 loadingDialog.setCancelable(false);
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

@@ -71,7 +71,7 @@ public class Level30 extends AppCompatActivity {
 
         final Dialog dialog = new Dialog(Level30.this);
         howToPlayDialog = dialog;
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.how_play5);
         WindowManager.LayoutParams lp = DialogUtils.prepareDialog(dialog, false);
         DialogUtils.setupWindow(dialog.getWindow(), Color.TRANSPARENT, dialog, lp);

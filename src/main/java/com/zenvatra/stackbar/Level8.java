@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -57,7 +58,7 @@ public class Level8 extends AppCompatActivity {
     public static void showNextLevelDialog(Level8 level) {
         Dialog next2 = new Dialog(level);
         // Feature id 1 is Window.FEATURE_NO_TITLE, so the dialog has no title bar.
-        next2.requestWindowFeature(1);
+        next2.requestWindowFeature(Window.FEATURE_NO_TITLE);
         int next = R.layout.next_level;
         next2.setContentView(next);
         next2.setCancelable(false);
@@ -83,7 +84,7 @@ public class Level8 extends AppCompatActivity {
      */
     public static void showRestartDialog(Level8 level) {
         Dialog restart3 = new Dialog(level);
-        restart3.requestWindowFeature(1);
+        restart3.requestWindowFeature(Window.FEATURE_NO_TITLE);
         int restart2 = R.layout.restart;
         restart3.setContentView(restart2);
         restart3.setCancelable(false);
@@ -133,7 +134,7 @@ public class Level8 extends AppCompatActivity {
 
         Dialog go = new Dialog(this);
         howToPlayDialog = go;
-        go.requestWindowFeature(1);
+        go.requestWindowFeature(Window.FEATURE_NO_TITLE);
         int go8 = R.layout.how_play8;
         go.setContentView(go8);
         // Unlike the end-of-level dialogs, this one stays cancelable.

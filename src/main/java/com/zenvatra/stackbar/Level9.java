@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -57,7 +58,7 @@ public class Level9 extends AppCompatActivity {
     public static void showNextLevelDialog(Level9 level) {
         Dialog next3 = new Dialog(level);
         // Feature id 1 is Window.FEATURE_NO_TITLE, so the dialog has no title bar.
-        next3.requestWindowFeature(1);
+        next3.requestWindowFeature(Window.FEATURE_NO_TITLE);
         next3.setContentView(R.layout.next_level);
         next3.setCancelable(false);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -81,7 +82,7 @@ public class Level9 extends AppCompatActivity {
      */
     public static void showRestartDialog(Level9 level) {
         Dialog restart4 = new Dialog(level);
-        restart4.requestWindowFeature(1);
+        restart4.requestWindowFeature(Window.FEATURE_NO_TITLE);
         int restart2 = R.layout.restart;
         restart4.setContentView(restart2);
         restart4.setCancelable(false);
@@ -130,7 +131,7 @@ public class Level9 extends AppCompatActivity {
 
         Dialog how9 = new Dialog(this);
         howToPlayDialog = how9;
-        how9.requestWindowFeature(1);
+        how9.requestWindowFeature(Window.FEATURE_NO_TITLE);
         int howplay = R.layout.how_play9;
         how9.setContentView(howplay);
         WindowManager.LayoutParams lp = DialogUtils.createParams(how9, false);

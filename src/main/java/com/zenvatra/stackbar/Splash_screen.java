@@ -3,6 +3,7 @@ package com.zenvatra.stackbar;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -46,7 +47,7 @@ public class Splash_screen extends AppCompatActivity {
         // posted, so both see an initialised state.
         setupScreen(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
-        getWindow().setFlags(512, 512);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
         splashMusic = MediaPlayer.create(this, R.raw.gameopn);
         splashMusic.start();
