@@ -227,8 +227,6 @@ public class Level13 extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
 // Attach the swipe callback to the RecyclerView
-        itemTouchHelper.attachToRecyclerView(null);
-        itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
 // Initialize adapter

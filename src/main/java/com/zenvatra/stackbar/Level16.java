@@ -212,10 +212,8 @@ public class Level16 extends AppCompatActivity {
 
 
 
-        // A new ItemTouchHelper replaces the previous one on every restart, sharing the one
+        // The ItemTouchHelper from onCreate stays attached on every restart, with its one
         // swipeCallback.
-        itemHelper.attachToRecyclerView(null);
-        itemHelper = new ItemTouchHelper(swipeCallback);
         itemHelper.attachToRecyclerView(recycler_view);
         cardAdapter.notifyDataSetChanged();
 

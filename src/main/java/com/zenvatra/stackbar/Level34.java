@@ -202,14 +202,12 @@ public class Level34 extends AppCompatActivity {
         // Set up the layout manager and adapter for the RecyclerView
         NonScrollingLayoutManagerB3 layoutManager = new NonScrollingLayoutManagerB3(1);
         RecyclerView recyclerView = findViewById(R.id.recycler34);
-        // A new adapter and a new touch helper are attached on every restart.
+        // A new adapter is attached on every restart; the touch helper from onCreate stays.
         adapter = new BarLevelAdapter(this, tiles, 27);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
         // Attach the touch helper to the RecyclerView
-        itemTouchHelper.attachToRecyclerView(null);
-        itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
         adapter.notifyDataSetChanged();
         // The score resets only after the board is rebuilt. needsRestart is cleared last, so a

@@ -204,15 +204,12 @@ public class Level35 extends AppCompatActivity {
         // Set up the layout manager and adapter for the RecyclerView
         FixedLayoutManager layoutManager = new FixedLayoutManager(1);
         RecyclerView recyclerView = findViewById(R.id.recycler35);
-        // A new adapter and a new touch helper are attached on each restart; the previous
-        // touch helper is detached first.
+        // A new adapter is attached on each restart; the touch helper from onCreate stays.
         adapter = new BarLevelAdapter(this, tiles, 28);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
         // Attach the touch helper to the RecyclerView
-        touchHelper.attachToRecyclerView(null);
-        touchHelper = new ItemTouchHelper(touchCallback);
         touchHelper.attachToRecyclerView(recyclerView);
         adapter.notifyDataSetChanged();
         // The score is reset after the board is rebuilt. needsRestart is cleared last, so onResume

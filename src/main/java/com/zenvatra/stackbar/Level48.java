@@ -171,8 +171,6 @@ public class Level48 extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(manager);
 
-        touchHelper.attachToRecyclerView(null);
-        touchHelper = new ItemTouchHelper(swipeCallback);
         touchHelper.attachToRecyclerView(recyclerView);
 
         adapter.notifyDataSetChanged();

@@ -181,8 +181,6 @@ public class Level49 extends AppCompatActivity {
         adapter = new BarAdapter(this, cards, 13);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(manager);
-        touchHelper.attachToRecyclerView(null);
-        touchHelper = new ItemTouchHelper(swipeCallback);
         touchHelper.attachToRecyclerView(recyclerView);
         adapter.notifyDataSetChanged();
         // Reset score and update score text

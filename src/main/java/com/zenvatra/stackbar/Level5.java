@@ -173,8 +173,6 @@ public class Level5 extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(manager);
 
-        touchHelper.attachToRecyclerView(null);
-        touchHelper = new ItemTouchHelper(swipeCallback);
         touchHelper.attachToRecyclerView(recyclerView);
 
         adapter.notifyDataSetChanged();

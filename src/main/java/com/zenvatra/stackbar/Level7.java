@@ -268,8 +268,6 @@ public class Level7 extends AppCompatActivity {
         recycler.setAdapter(adapter);
         recycler.setLayoutManager(noScrollLayoutManager);
 
-        itemTouchHelper.attachToRecyclerView(null);
-        itemTouchHelper = new ItemTouchHelper(swipeCallback);
         itemTouchHelper.attachToRecyclerView(recycler);
         adapter.notifyDataSetChanged();
 
