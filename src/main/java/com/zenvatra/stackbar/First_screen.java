@@ -47,7 +47,7 @@ public class First_screen extends AppCompatActivity {
 
         // The consent form, when one is needed, ends in the same handler as when none is needed.
         adGate = AdsInitializer.getInstance();
-        new AdLoadFailureHandler(this).onAdLoadFailed(null);
+        adGate.requestConsent(this, new AdLoadFailureHandler(this)::onAdLoadFailed);
 
         new b3.e_2(this, new am(1, new NativeAdListener(this))).a(new b3.g_2(new b3.f_2()));
 
